@@ -2,16 +2,16 @@ package com.lanmezo.giraffe.ui.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Only attaches click listeners and assigns no target fields.
  */
-public class GRFMainActivity$$ViewBinder<T extends GRFMainActivity> implements ButterKnife$ViewBinder<T> {
+public class GRFMainActivity$$ViewBinder<T extends GRFMainActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the view is absent, so every ID here must exist in the bound
     // layout.

@@ -5,17 +5,17 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds four fields and eight click handlers. Unbind clears only the fields and leaves the
  * listeners attached.
  */
-public class GRFMenuActivity$$ViewBinder<T extends GRFMenuActivity> implements ButterKnife$ViewBinder<T> {
+public class GRFMenuActivity$$ViewBinder<T extends GRFMenuActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each lookup throws if the view is missing, and castView throws if the view is not of the
     // field's type.

@@ -3,17 +3,17 @@ package com.lanmezo.giraffe.ui.activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
-public class GRFWalletActivity$$ViewBinder<T extends GRFWalletActivity> implements ButterKnife$ViewBinder<T> {
+public class GRFWalletActivity$$ViewBinder<T extends GRFWalletActivity> implements ViewBinder<T> {
   /**
    * Binding throws if any of the three views is missing from the layout.
    */
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, 2131755269, "field 'viewPager'");
     target.viewPager = (ViewPager) finder.castView(view, 2131755269, "field 'viewPager'");

@@ -29,6 +29,9 @@ import com.lanmezo.giraffe.ui.fragment.GRFLoyaltyCardAutoFragment;
 import com.lanmezo.giraffe.ui.fragment.GRFMenuFragment;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFPlanDAO;
 import com.lanmezo.sfnetworkinglib.logic.models.SFPlan;
+import com.lanmezo.sfnetworkinglib.logic.models.SFSession;
+import com.lanmezo.sfnetworkinglib.logic.models.SFUser;
+import com.lanmezo.sfnetworkinglib.logic.utils.SFSessionUtils;
 
 import java.util.ArrayList;
 
@@ -249,6 +252,14 @@ public class GRFMenuActivity extends BaseActivity implements GRFHomePageFragment
             case R.id.action_menu_shopping:
                 //Show wallet
                 onWallet(null);
+                handled = true;
+                break;
+            case R.id.action_logout:
+                SFSessionUtils.setSession(this, new SFSession());
+                SFSessionUtils.setUser(this, new SFUser());
+                startActivity(new Intent(this, GRFMainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                finish();
                 handled = true;
                 break;
             default:

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.lanmezo.client.android.R;
+
 /**
  * Assigns each annotated field its view by resource id and wires the click handlers.
  * findRequiredView throws if the layout lacks an id; the quoted description goes into that error
@@ -33,6 +35,18 @@ public class GRFLoyaltyCardAutoFragment$$ViewBinder<T extends com.lanmezo.giraff
       }
     });
     // Fields typed as plain View take the found view directly, without castView.
+    view = finder.findRequiredView(source, R.id.llExpiration, "field 'llExpiration' and method 'onExpirationClick'");
+    target.llExpiration = finder.castView(view, R.id.llExpiration, "field 'llExpiration'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onExpirationClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txtExpirationTitle, "field 'txtExpirationTitle'");
+    target.txtExpirationTitle = finder.castView(view, R.id.txtExpirationTitle, "field 'txtExpirationTitle'");
+    view = finder.findRequiredView(source, R.id.txtExpirationMessage, "field 'txtExpirationMessage'");
+    target.txtExpirationMessage = finder.castView(view, R.id.txtExpirationMessage, "field 'txtExpirationMessage'");
     view = finder.findRequiredView(source, 2131755337, "field 'view1'");
     target.view1 = view;
     view = finder.findRequiredView(source, 2131755344, "field 'view2'");
@@ -85,6 +99,9 @@ public class GRFLoyaltyCardAutoFragment$$ViewBinder<T extends com.lanmezo.giraff
     target.llPromotion = null;
     target.btnPromotionClose = null;
     target.btnPromotionView = null;
+    target.llExpiration = null;
+    target.txtExpirationTitle = null;
+    target.txtExpirationMessage = null;
     target.view1 = null;
     target.view2 = null;
     target.view3 = null;

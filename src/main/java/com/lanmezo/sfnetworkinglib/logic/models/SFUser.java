@@ -71,10 +71,6 @@ public class SFUser implements Serializable {
         return name;
     }
 
-    public String getLastName() {
-        return lastName;
-    }
-
     public String getEmail() {
         return email;
     }

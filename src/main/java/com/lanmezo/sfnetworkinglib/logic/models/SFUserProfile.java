@@ -24,8 +24,4 @@ public class SFUserProfile {
     public String getBirthday() {
         return birthday;
     }
-
-    public String getGender() {
-        return gender;
-    }
 }

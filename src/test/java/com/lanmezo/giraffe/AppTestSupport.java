@@ -1,5 +1,6 @@
 package com.lanmezo.giraffe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,18 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.lanmezo.client.android.R;
+import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
+import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
+import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 import com.lanmezo.sfnetworkinglib.networking.api.SFApiClient;
 import com.lanmezo.stubs.platform.PlatformServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -48,6 +55,30 @@ public final class AppTestSupport {
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
+    /** Signs in through the library, as the sign-in screen does, and waits for the whole chain. */
+    public static void signIn(String email, String password) throws Exception {
+        final String[] outcome = new String[1];
+        SFAccountManager accountManager = SFAccountManager.getInstance();
+        accountManager.setContext(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.app_key));
+        accountManager.loginWithEmail(new SFRequestCallback() {
+            @Override
+            public void onStarted() {
+            }
+
+            @Override
+            public void onFinished() {
+                outcome[0] = "signed in";
+            }
+
+            @Override
+            public void onError(SFError error) {
+                outcome[0] = error.getTitle();
+            }
+        }, email, password);
+        settle(() -> outcome[0] != null);
+        assertEquals("signed in", outcome[0]);
+    }
+
     /** Runs the main looper, where the network answers arrive, until the condition holds. */
     public static void settle(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 15000;
@@ -59,6 +90,24 @@ public final class AppTestSupport {
             assertTrue("timed out waiting for the app", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
         }
+    }
+
+    /** Waits for a message dialog, and returns its title and message; a test resets them first. */
+    public static String awaitDialog() throws Exception {
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.reset();
+        return dialog.getTitle() + " | " + dialog.getMessage();
+    }
+
+    /** Types into the field of this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view of this id. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 
     /** Waits for the app to start an activity, and returns that intent. */

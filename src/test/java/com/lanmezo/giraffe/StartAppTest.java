@@ -3,16 +3,25 @@ package com.lanmezo.giraffe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.lanmezo.giraffe.ui.activity.GRFMainActivity;
+import com.lanmezo.giraffe.ui.activity.GRFMenuActivity;
 import com.lanmezo.giraffe.ui.activity.GRFSplashScreenActivity;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFBannerDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
+import com.lanmezo.sfnetworkinglib.logic.datasource.SFPlanDAO;
 import com.lanmezo.stubs.platform.PlatformServer;
 
 import org.junit.After;
@@ -22,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +69,41 @@ public class StartAppTest {
         assertEquals(GRFMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, new SFLocationDAO(screen).getAllLocations().size());
         assertEquals(2, new SFBannerDAO(screen).getAllBanners().size());
+    }
+
+    @Test
+    public void withAStoredSessionTheSplashOpensTheMemberArea() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
+        AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
+
+        Robolectric.buildActivity(GRFSplashScreenActivity.class).setup();
+        Intent next = AppTestSupport.nextStarted();
+
+        assertEquals(GRFMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, new SFPlanDAO(RuntimeEnvironment.getApplication()).getAllPlans().get(0).getCurrentStamps());
+    }
+
+    @Test
+    public void withLocationOffTheSplashAsksForTheSettings() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(false);
+
+        GRFSplashScreenActivity splash = Robolectric.buildActivity(GRFSplashScreenActivity.class).setup().get();
+        Intent settings = AppTestSupport.nextStarted();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+        // back from the settings with location still off: the splash asks again, by dialog
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_OK, null);
+        AppTestSupport.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Go to Settings", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppTestSupport.nextStarted().getAction());
+        assertTrue(splash.isFinishing());
     }
 
     static void save(Activity activity, File file) throws Exception {

@@ -138,7 +138,8 @@ public class AccountsTest {
         AppTestSupport.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.settle(change::isFinishing);
-        assertEquals("okapi22", server.member("demo@giraffe.example").password);
+        assertEquals("Wrong login details", AppTestSupport.signInOutcome("demo@giraffe.example", "giraffe1"));
+        AppTestSupport.signIn("demo@giraffe.example", "okapi22");
     }
 
     @Test

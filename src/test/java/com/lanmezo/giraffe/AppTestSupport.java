@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.lanmezo.client.android.R;
 import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
+import com.lanmezo.sfnetworkinglib.logic.datasource.DataBaseHelper;
 import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 import com.lanmezo.sfnetworkinglib.networking.api.SFApiClient;
 import com.lanmezo.stubs.platform.PlatformServer;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -39,6 +41,12 @@ public final class AppTestSupport {
     }
 
     public static PlatformServer startServer() throws Exception {
+        // Robolectric gives each test a new application but keeps the classes' static state, so
+        // the process-wide singletons start again with it
+        SFAccountManager.instance = null;
+        Field database = DataBaseHelper.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         PlatformServer server = PlatformServer.start(0);
         System.setProperty(SFApiClient.BASE_URL_PROPERTY, server.baseUrl());
         return server;
@@ -57,6 +65,11 @@ public final class AppTestSupport {
 
     /** Signs in through the library, as the sign-in screen does, and waits for the whole chain. */
     public static void signIn(String email, String password) throws Exception {
+        assertEquals("signed in", signInOutcome(email, password));
+    }
+
+    /** "signed in", or the title of the error the library reports. */
+    public static String signInOutcome(String email, String password) throws Exception {
         final String[] outcome = new String[1];
         SFAccountManager accountManager = SFAccountManager.getInstance();
         accountManager.setContext(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.app_key));
@@ -76,7 +89,7 @@ public final class AppTestSupport {
             }
         }, email, password);
         settle(() -> outcome[0] != null);
-        assertEquals("signed in", outcome[0]);
+        return outcome[0];
     }
 
     /** Runs the main looper, where the network answers arrive, until the condition holds. */
@@ -105,8 +118,9 @@ public final class AppTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the view of this id. */
+    /** Taps the view of this id, once the app has handled what came before, as a person would. */
     public static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 

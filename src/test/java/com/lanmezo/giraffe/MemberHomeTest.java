@@ -1,0 +1,114 @@
+package com.lanmezo.giraffe;
+
+import static com.lanmezo.giraffe.AppTestSupport.awaitDialog;
+import static com.lanmezo.giraffe.AppTestSupport.launch;
+import static com.lanmezo.giraffe.AppTestSupport.nextStarted;
+import static com.lanmezo.giraffe.AppTestSupport.tap;
+import static com.lanmezo.giraffe.AppTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanmezo.client.android.R;
+import com.lanmezo.giraffe.ui.activity.GRFContactUsActivity;
+import com.lanmezo.giraffe.ui.activity.GRFMenuActivity;
+import com.lanmezo.giraffe.ui.activity.GRFWebActivity;
+import com.lanmezo.stubs.platform.PlatformServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberHomeTest {
+
+    private PlatformServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
+        AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheMemberAndTheInAppMessageOnce() throws Exception {
+        GRFMenuActivity menu = Robolectric.buildActivity(GRFMenuActivity.class).setup().get();
+        assertEquals("Hello Ada,", text(menu, R.id.txtWelcome));
+        assertEquals("1", text(menu, R.id.txtMidLabel));
+        assertEquals("more stamp(s) for your next voucher.", text(menu, R.id.txtBottomLabel));
+
+        Activity message = launch(nextStarted());
+        assertEquals("Welcome to Giraffe Rewards", text(message, R.id.txtInAppMessageTitle));
+        assertEquals("Collect a stamp with every main meal and every third one is on us.", text(message, R.id.txtInAppMessageContent));
+        tap(message, R.id.btnInAppMessage);
+        Intent web = nextStarted();
+        assertEquals("http://www.giraffe.example/rewards", web.getStringExtra("url"));
+
+        Robolectric.buildActivity(GRFMenuActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreens() throws Exception {
+        GRFMenuActivity menu = Robolectric.buildActivity(GRFMenuActivity.class).setup().get();
+        nextStarted(); // the in-app message
+
+        tap(menu, R.id.frFaq);
+        Intent faq = nextStarted();
+        assertEquals("FAQ", faq.getStringExtra("title"));
+        GRFWebActivity web = launch(faq);
+        assertEquals("FAQ", text(web, R.id.txtWebTitle));
+        assertEquals("https://portal.example/webpages/app/faq.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        tap(web, R.id.btnWebClose);
+        assertTrue(web.isFinishing());
+
+        tap(menu, R.id.frTerms);
+        assertEquals("http://www.restaurant.example/legal", nextStarted().getStringExtra("url"));
+        tap(menu, R.id.frProfile);
+        assertEquals("GRFProfileActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        tap(menu, R.id.frContact);
+        assertEquals("GRFContactUsActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void contactUsSendsTheMessageWithItsTopic() throws Exception {
+        GRFContactUsActivity contact = Robolectric.buildActivity(GRFContactUsActivity.class).setup().get();
+        tap(contact, R.id.btnContactUsSend);
+        assertEquals("Giraffe | Please fill in all fields", awaitDialog());
+
+        tap(contact, R.id.txtContactUsQuery);
+        ListView topics = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvDialogList);
+        shadowOf(topics).performItemClick(1);
+        type(contact, R.id.edtContactUsMessage, "Lovely staff at Southbank.");
+        tap(contact, R.id.btnContactUsSend);
+        assertEquals("Thanks for getting in touch! | It's great to hear from you. We'll get back to you soon.", awaitDialog());
+
+        assertEquals("Customer experience", server.contactMessages.get(0).get("subject").getAsString());
+        assertEquals("Lovely staff at Southbank.", server.contactMessages.get(0).get("msg").getAsString());
+        assertEquals("", text(contact, R.id.edtContactUsMessage));
+    }
+}

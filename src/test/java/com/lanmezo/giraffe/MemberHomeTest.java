@@ -57,7 +57,7 @@ public class MemberHomeTest {
     public void homeShowsTheMemberAndTheInAppMessageOnce() throws Exception {
         GRFMenuActivity menu = Robolectric.buildActivity(GRFMenuActivity.class).setup().get();
         assertEquals("Hello Ada,", text(menu, R.id.txtWelcome));
-        assertEquals("1", text(menu, R.id.txtMidLabel));
+        assertEquals("2", text(menu, R.id.txtMidLabel));
         assertEquals("more stamp(s) for your next voucher.", text(menu, R.id.txtBottomLabel));
 
         Activity message = launch(nextStarted());

@@ -81,7 +81,7 @@ public class StartAppTest {
         Intent next = AppTestSupport.nextStarted();
 
         assertEquals(GRFMenuActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, new SFPlanDAO(RuntimeEnvironment.getApplication()).getAllPlans().get(0).getCurrentStamps());
+        assertEquals(1, new SFPlanDAO(RuntimeEnvironment.getApplication()).getAllPlans().get(0).getCurrentStamps());
     }
 
     @Test

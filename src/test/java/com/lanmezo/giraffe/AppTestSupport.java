@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.lanmezo.client.android.R;
+import com.lanmezo.giraffe.ui.activity.GRFSplashScreenActivity;
 import com.lanmezo.sfnetworkinglib.logic.SFAccountManager;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
 import com.lanmezo.sfnetworkinglib.logic.datasource.DataBaseHelper;
@@ -61,6 +62,12 @@ public final class AppTestSupport {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** Starts the app from its launcher screen and runs its start-up sync; returns the screen it opens. */
+    public static Intent startApp() throws Exception {
+        Robolectric.buildActivity(GRFSplashScreenActivity.class).setup();
+        return nextStarted();
     }
 
     /** Signs in through the library, as the sign-in screen does, and waits for the whole chain. */

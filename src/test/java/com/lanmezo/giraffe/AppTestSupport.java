@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -99,11 +100,14 @@ public final class AppTestSupport {
         return outcome[0];
     }
 
-    /** Runs the main looper, where the network answers arrive, until the condition holds. */
+    /**
+     * Runs the main looper, where the network answers arrive, until the condition holds; its clock
+     * moves on a frame at a time, so animations run too.
+     */
     public static void settle(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.call()) {
                 return;
             }

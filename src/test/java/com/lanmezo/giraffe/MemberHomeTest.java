@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,6 +78,9 @@ public class MemberHomeTest {
     public void drawerEntriesOpenTheirScreens() throws Exception {
         GRFMenuActivity menu = Robolectric.buildActivity(GRFMenuActivity.class).setup().get();
         nextStarted(); // the in-app message
+        DrawerLayout drawer = (DrawerLayout) menu.findViewById(R.id.drawerLayout);
+        drawer.openDrawer(GravityCompat.START, false);
+        assertTrue(drawer.isDrawerOpen(menu.findViewById(R.id.frameLayout)));
 
         tap(menu, R.id.frFaq);
         Intent faq = nextStarted();

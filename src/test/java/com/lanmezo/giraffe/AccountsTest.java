@@ -22,10 +22,8 @@ import com.lanmezo.giraffe.ui.activity.GRFProfileActivity;
 import com.lanmezo.giraffe.ui.activity.GRFSignInActivity;
 import com.lanmezo.giraffe.ui.activity.GRFSignUpActivity;
 import com.lanmezo.sfnetworkinglib.logic.utils.SFSessionUtils;
-import com.lanmezo.stubs.platform.PlatformServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 
-    private PlatformServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Platform platform = new AppTestSupport.Platform();
 
     private static String screen(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
@@ -82,7 +70,7 @@ public class AccountsTest {
         type(signIn, R.id.edtSignInEmail, "demo@giraffe.example");
         tap(signIn, R.id.txtForgotPassword);
         assertEquals("Check your inbox | We've sent you an email to reset your password.", awaitDialog());
-        assertEquals(1, server.passwordResets.size());
+        assertEquals(1, platform.server.passwordResets.size());
     }
 
     @Test
@@ -102,8 +90,8 @@ public class AccountsTest {
         type(signUp, R.id.edtSignUpEmail, "grace@navy.example");
         tap(signUp, R.id.btnSignUp);
         assertEquals("GRFMenuActivity", screen(nextStarted()));
-        assertEquals("Hopper", server.member("grace@navy.example").lastName);
-        assertEquals("2000-01-01T00:00:00Z", server.member("grace@navy.example").profile.get("birthday").getAsString());
+        assertEquals("Hopper", platform.server.member("grace@navy.example").lastName);
+        assertEquals("2000-01-01T00:00:00Z", platform.server.member("grace@navy.example").profile.get("birthday").getAsString());
     }
 
     @Test
@@ -117,7 +105,7 @@ public class AccountsTest {
         type(profile, R.id.edtProfileFullname, "Ada King");
         tap(profile, R.id.btnProfileSave);
         assertEquals("Great, that's done! | Your details have been saved.", awaitDialog());
-        assertEquals("Ada King", server.member("demo@giraffe.example").fullName);
+        assertEquals("Ada King", platform.server.member("demo@giraffe.example").fullName);
         assertEquals("Ada King", SFSessionUtils.getUser(profile).getFullName());
 
         tap(profile, R.id.btnProfileChangePassword);

@@ -22,6 +22,7 @@ import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 import com.lanmezo.sfnetworkinglib.networking.api.SFApiClient;
 import com.lanmezo.stubs.platform.PlatformServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,6 +41,22 @@ public final class AppTestSupport {
     public static final double LONDON_LATITUDE = 51.5033, LONDON_LONGITUDE = -0.1196;
 
     private AppTestSupport() {
+    }
+
+    /** A test's stand-in platform, with the app pointed at it, and the device in London. */
+    public static final class Platform extends ExternalResource {
+        public PlatformServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+            deviceAt(LONDON_LATITUDE, LONDON_LONGITUDE);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     public static PlatformServer startServer() throws Exception {

@@ -25,10 +25,9 @@ import com.lanmezo.giraffe.ui.activity.GRFScannerActivity;
 import com.lanmezo.giraffe.ui.activity.GRFWalletActivity;
 import com.lanmezo.giraffe.ui.fragment.GRFBookMenuFragment;
 import com.lanmezo.giraffe.ui.fragment.GRFMenuFragment;
-import com.lanmezo.stubs.platform.PlatformServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +45,14 @@ public class LoyaltyTest {
     /** The QR code on Spitalfields' counter: one stamp, business, branch, card and the card's code. */
     private static final String RESTAURANT_CODE = "1|248|11|7|4821";
 
-    private PlatformServer server;
+    @Rule
+    public final AppTestSupport.Platform platform = new AppTestSupport.Platform();
 
+    /** The camera's permission is granted and its sounds play. */
     @Before
-    public void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
+    public void deviceWithCameraAndSound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Opens the member area, past the in-app message it shows first. */
@@ -127,14 +121,14 @@ public class LoyaltyTest {
         assertEquals("Excellent!", text(confirmation, R.id.txtConfirmationTitle));
         assertEquals("You added 1 new stamps.", text(confirmation, R.id.txtConfirmationSubtitle1));
         assertEquals("You're just 1 stamps away from a reward.", text(confirmation, R.id.txtConfirmationSubtitle2));
-        assertEquals(2, server.member("demo@giraffe.example").stamps);
+        assertEquals(2, platform.server.member("demo@giraffe.example").stamps);
         assertEquals("You have claimed this card", text(menu, R.id.txtBody2));
 
         tap(menu, R.id.frContent3);
         scan(menu, RESTAURANT_CODE);
         confirmation = launch(nextStarted());
         assertEquals("You\u2019ve won a reward!", text(confirmation, R.id.txtConfirmationTitle));
-        assertEquals(3, server.member("demo@giraffe.example").stamps);
+        assertEquals(3, platform.server.member("demo@giraffe.example").stamps);
 
         assertTrue(shadowOf(menu).clickMenuItem(R.id.action_menu_shopping));
         ShadowActivity.IntentForResult walletRequest = requested(menu);
@@ -144,7 +138,7 @@ public class LoyaltyTest {
         tap(wallet, R.id.btnClaim);
         scan(wallet, RESTAURANT_CODE);
         settle(wallet::isFinishing);
-        assertEquals(0, server.member("demo@giraffe.example").stamps);
+        assertEquals(0, platform.server.member("demo@giraffe.example").stamps);
 
         shadowOf(menu).receiveResult(walletRequest.intent, Activity.RESULT_OK, shadowOf(wallet).getResultIntent());
         settle(() -> shownTab(menu) instanceof GRFBookMenuFragment);
@@ -157,7 +151,7 @@ public class LoyaltyTest {
         tap(menu, R.id.flClaim);
         scan(menu, "1|248|11|7|1111");
         assertEquals("We can't stamp your loyalty card | This code is not one of our loyalty codes.", awaitDialog());
-        assertEquals(1, server.member("demo@giraffe.example").stamps);
+        assertEquals(1, platform.server.member("demo@giraffe.example").stamps);
     }
 
     @Test

@@ -23,10 +23,9 @@ import com.lanmezo.client.android.R;
 import com.lanmezo.giraffe.ui.activity.GRFContactUsActivity;
 import com.lanmezo.giraffe.ui.activity.GRFMenuActivity;
 import com.lanmezo.giraffe.ui.activity.GRFWebActivity;
-import com.lanmezo.stubs.platform.PlatformServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MemberHomeTest {
 
-    private PlatformServer server;
+    @Rule
+    public final AppTestSupport.Platform platform = new AppTestSupport.Platform();
 
     @Before
     public void signIn() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
         AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static String text(Activity activity, int id) {
@@ -112,8 +105,8 @@ public class MemberHomeTest {
         tap(contact, R.id.btnContactUsSend);
         assertEquals("Thanks for getting in touch! | It's great to hear from you. We'll get back to you soon.", awaitDialog());
 
-        assertEquals("Customer experience", server.contactMessages.get(0).get("subject").getAsString());
-        assertEquals("Lovely staff at Southbank.", server.contactMessages.get(0).get("msg").getAsString());
+        assertEquals("Customer experience", platform.server.contactMessages.get(0).get("subject").getAsString());
+        assertEquals("Lovely staff at Southbank.", platform.server.contactMessages.get(0).get("msg").getAsString());
         assertEquals("", text(contact, R.id.edtContactUsMessage));
     }
 }

@@ -22,10 +22,8 @@ import android.widget.TextView;
 import com.lanmezo.client.android.R;
 import com.lanmezo.giraffe.ui.activity.GRFLocationDetailActivity;
 import com.lanmezo.giraffe.ui.activity.GRFMenuActivity;
-import com.lanmezo.stubs.platform.PlatformServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +37,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantsTest {
 
-    private PlatformServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Platform platform = new AppTestSupport.Platform();
 
     /** Each row of the list as "title distance". */
     private static List<String> rows(Activity activity) throws Exception {

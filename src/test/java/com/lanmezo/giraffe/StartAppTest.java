@@ -22,9 +22,8 @@ import com.lanmezo.giraffe.ui.activity.GRFSplashScreenActivity;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFBannerDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFPlanDAO;
-import com.lanmezo.stubs.platform.PlatformServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,17 +46,11 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
-    private PlatformServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Platform platform = new AppTestSupport.Platform();
 
     @Test
     public void firstStartSyncsAndShowsTheEntryScreen() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
         assertTrue(RuntimeEnvironment.getApplication() instanceof GRFApp);
 
         Robolectric.buildActivity(GRFSplashScreenActivity.class).setup();
@@ -73,8 +66,6 @@ public class StartAppTest {
 
     @Test
     public void withAStoredSessionTheSplashOpensTheMemberArea() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
         AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
 
         Robolectric.buildActivity(GRFSplashScreenActivity.class).setup();
@@ -86,8 +77,6 @@ public class StartAppTest {
 
     @Test
     public void withLocationOffTheSplashAsksForTheSettings() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(false);
 

@@ -2,6 +2,7 @@ package com.lanmezo.giraffe.common;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.lanmezo.giraffe.ui.view.LoaderDialog;
 import com.lanmezo.giraffe.util.MessageDialog;
@@ -43,6 +44,18 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      */
     protected void setupLoader() {
         loaderDialog = new LoaderDialog(this);
+    }
+
+    /**
+     * Makes the view of this id the screen's back or close button.
+     */
+    protected void closeOnClick(int id) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     @Override

@@ -19,11 +19,10 @@ import com.lanmezo.sfnetworkinglib.networking.SFWebService;
 import com.lanmezo.sfnetworkinglib.networking.callbacks.SFWebServiceCallback;
 import com.lanmezo.sfnetworkinglib.networking.models.response.BaseResponse;
 import com.lanmezo.sfnetworkinglib.networking.models.response.UserAuthResponse;
-import com.lanmezo.stubs.platform.PlatformServer;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,20 +42,14 @@ public class SFManagersTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final String appKey = context.getString(R.string.app_key);
     private final StringBuilder outcome = new StringBuilder();
-    private PlatformServer server;
+    @Rule
+    public final AppTestSupport.Platform platform = new AppTestSupport.Platform();
     private SFAccountManager accountManager;
 
     @Before
     public void signIn() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
         AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
         accountManager = SFAccountManager.getInstance();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private final SFRequestCallback requestCallback = new SFRequestCallback() {
@@ -106,8 +99,8 @@ public class SFManagersTest {
 
         accountManager.sendFeedback(requestCallback, 248, 11, 1, 4, "Lovely", "Food");
         assertEquals("finished", awaitOutcome());
-        assertEquals(4, server.feedback.get(0).get("rate").getAsInt());
-        assertEquals("Food", server.feedback.get(0).get("textualReason").getAsString());
+        assertEquals(4, platform.server.feedback.get(0).get("rate").getAsInt());
+        assertEquals("Food", platform.server.feedback.get(0).get("textualReason").getAsString());
     }
 
     @Test
@@ -128,7 +121,7 @@ public class SFManagersTest {
             }
         }, 7, 1, "4821", true, 7, 248, 11);
         assertEquals("We can't redeem your reward | You need 3 stamps for a voucher and have 1.", awaitOutcome());
-        assertEquals(1, server.member("demo@giraffe.example").stamps);
+        assertEquals(1, platform.server.member("demo@giraffe.example").stamps);
     }
 
     @Test
@@ -157,7 +150,7 @@ public class SFManagersTest {
                 null, null, null, null, "palaeontology");
         settle(() -> response[0] != null);
         assertEquals(0, ((BaseResponse) response[0]).getStatus().getErrorCode());
-        assertEquals("Mary Anning FGS", server.member("mary@lyme.example").fullName);
+        assertEquals("Mary Anning FGS", platform.server.member("mary@lyme.example").fullName);
 
         response[0] = null;
         webService.alohaGetUserPlans(appKey, session.getSessionKey(), 2);
@@ -201,7 +194,7 @@ public class SFManagersTest {
         assertEquals("We're sorry! | Oh snap, something went wrong! please close the app and try again.", awaitOutcome());
         proxy.stop(0);
 
-        server.stop();
+        platform.server.stop();
         accountManager.forgotPasswordForEmail(requestCallback, "demo@giraffe.example");
         assertEquals("We're sorry! | Oh snap, something went wrong! please close the app and try again.", awaitOutcome());
     }

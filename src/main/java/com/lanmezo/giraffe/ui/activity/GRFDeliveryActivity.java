@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.lanmezo.client.android.R;
 import com.lanmezo.giraffe.common.BaseActivity;
@@ -45,12 +44,7 @@ public class GRFDeliveryActivity extends BaseActivity implements GRFBookDelivery
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnClick(R.id.btnBack);
     }
 
     @Override

@@ -71,12 +71,7 @@ public class GRFProfileActivity extends BaseActivity implements GRFIProfileView 
                 startActivity(new Intent(GRFProfileActivity.this, GRFChangePasswordActivity.class));
             }
         });
-        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnClick(R.id.btnBack);
         getPresenter().getUser();
     }
 

@@ -67,12 +67,7 @@ public class GRFSignInActivity extends BaseActivity implements GRFILoginView, GR
                 onForgotPassword();
             }
         });
-        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnClick(R.id.btnBack);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.lanmezo.giraffe.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -35,12 +34,7 @@ public class GRFWebActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra(ARG_URL));
-        findViewById(R.id.btnWebClose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnClick(R.id.btnWebClose);
     }
 
     @Override

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Play services' LocationRequest: only what the settings check is built from.
+ * Stand-in for Google Play services' LocationRequest: what the settings check is built from. The
+ * stand-in check looks only at whether a location provider is on, so the values are not kept.
  */
 package com.google.android.gms.location;
 
@@ -7,22 +8,15 @@ public class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private long interval;
-    private long fastestInterval;
-    private int priority;
-
     public LocationRequest setInterval(long millis) {
-        this.interval = millis;
         return this;
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 }

@@ -1,30 +1,19 @@
 /*
  * Stand-in for Google Play services' LocationSettingsRequest: the location requests whose settings
- * the check asks for.
+ * the check asks for (see LocationRequest).
  */
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class LocationSettingsRequest {
 
-    private final List<LocationRequest> locationRequests;
-
-    private LocationSettingsRequest(List<LocationRequest> locationRequests) {
-        this.locationRequests = locationRequests;
-    }
-
     public static final class Builder {
-        private final List<LocationRequest> locationRequests = new ArrayList<>();
 
         public Builder addLocationRequest(LocationRequest request) {
-            locationRequests.add(request);
             return this;
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(locationRequests);
+            return new LocationSettingsRequest();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lanmezo.giraffe;
 import static com.lanmezo.giraffe.AppTestSupport.awaitDialog;
 import static com.lanmezo.giraffe.AppTestSupport.launch;
 import static com.lanmezo.giraffe.AppTestSupport.nextStarted;
+import static com.lanmezo.giraffe.AppTestSupport.screen;
 import static com.lanmezo.giraffe.AppTestSupport.tap;
 import static com.lanmezo.giraffe.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -36,10 +37,6 @@ public class AccountsTest {
 
     @Rule
     public final AppTestSupport.Platform platform = new AppTestSupport.Platform();
-
-    private static String screen(Intent intent) {
-        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
 
     @Test
     public void signInFromTheEntryScreenOpensTheMemberArea() throws Exception {

@@ -165,6 +165,11 @@ public final class AppTestSupport {
         return started[0];
     }
 
+    /** The simple name of the screen an intent starts. */
+    public static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
     /** Starts the activity an intent names, as Android would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws Exception {

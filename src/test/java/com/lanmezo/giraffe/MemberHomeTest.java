@@ -3,6 +3,7 @@ package com.lanmezo.giraffe;
 import static com.lanmezo.giraffe.AppTestSupport.awaitDialog;
 import static com.lanmezo.giraffe.AppTestSupport.launch;
 import static com.lanmezo.giraffe.AppTestSupport.nextStarted;
+import static com.lanmezo.giraffe.AppTestSupport.screen;
 import static com.lanmezo.giraffe.AppTestSupport.tap;
 import static com.lanmezo.giraffe.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -87,9 +88,9 @@ public class MemberHomeTest {
         tap(menu, R.id.frTerms);
         assertEquals("http://www.restaurant.example/legal", nextStarted().getStringExtra("url"));
         tap(menu, R.id.frProfile);
-        assertEquals("GRFProfileActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("GRFProfileActivity", screen(nextStarted()));
         tap(menu, R.id.frContact);
-        assertEquals("GRFContactUsActivity", nextStarted().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("GRFContactUsActivity", screen(nextStarted()));
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
 import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 import com.lanmezo.sfnetworkinglib.logic.models.SFFeedbackOption;
 import com.lanmezo.sfnetworkinglib.logic.models.SFSession;
-import com.lanmezo.sfnetworkinglib.logic.utils.SFSessionUtils;
 import com.lanmezo.sfnetworkinglib.networking.SFWebService;
 import com.lanmezo.sfnetworkinglib.networking.callbacks.SFWebServiceCallback;
 import com.lanmezo.sfnetworkinglib.networking.models.response.BaseResponse;

@@ -9,7 +9,6 @@ import com.crashlytics.android.Crashlytics;
 import com.onesignal.OneSignal;
 import com.lanmezo.client.android.R;
 import com.lanmezo.giraffe.common.BaseActivity;
-import com.lanmezo.giraffe.common.BasePresenter;
 import com.lanmezo.giraffe.presenter.GRFForgotPasswordPresenter;
 import com.lanmezo.giraffe.presenter.GRFLoginPresenter;
 import com.lanmezo.giraffe.ui.viewmodel.GRFIForgotPasswordView;

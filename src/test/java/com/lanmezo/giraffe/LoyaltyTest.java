@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -24,6 +25,7 @@ import com.lanmezo.giraffe.ui.activity.GRFScannerActivity;
 import com.lanmezo.giraffe.ui.activity.GRFWalletActivity;
 import com.lanmezo.giraffe.ui.fragment.GRFBookMenuFragment;
 import com.lanmezo.giraffe.ui.fragment.GRFMenuFragment;
+import com.lanmezo.sfnetworkinglib.logic.datasource.SFPlanDAO;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -151,6 +153,22 @@ public class LoyaltyTest {
         scan(menu, "1|248|11|7|1111");
         assertEquals("We can't stamp your loyalty card | This code is not one of our loyalty codes.", awaitDialog());
         assertEquals(1, platform.server.member("demo@giraffe.example").stamps);
+    }
+
+    @Test
+    public void aMemberWithNoPlanYetCanCollectAndHasAnEmptyWallet() throws Exception {
+        AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
+        new SFPlanDAO(RuntimeEnvironment.getApplication()).deleteAllPlans();
+        GRFMenuActivity menu = openMenu();
+        assertEquals(null, shadowOf(menu).getOptionsMenu().findItem(R.id.action_menu_shopping));
+
+        tap(menu, R.id.flClaim);
+        assertEquals(GRFScannerActivity.class.getName(), requested(menu).intent.getComponent().getClassName());
+        assertEquals("Tap to claim", text(menu, R.id.txtBody1));
+
+        tap(menu, R.id.btnWallet);
+        Activity wallet = Robolectric.buildActivity(GRFWalletActivity.class, requested(menu).intent).setup().get();
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.btnBookTable).getVisibility());
     }
 
     @Test

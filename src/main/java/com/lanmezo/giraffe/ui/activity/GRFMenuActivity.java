@@ -223,8 +223,9 @@ public class GRFMenuActivity extends BaseActivity implements GRFHomePageFragment
         SFPlanDAO planDAO = new SFPlanDAO(this);
         ArrayList<SFPlan> userPlans = planDAO.getAllPlans();
         // Integer division gives one voucher per three stamps, read from the first plan only. For
-        // example, 7 stamps give 2 and 2 stamps give 0. Any non-zero count picks the redeem menu.
-        nVouchers= userPlans.get(0).getCurrentStamps() / 3;
+        // example, 7 stamps give 2 and 2 stamps give 0. Any non-zero count picks the redeem menu;
+        // with no plan there is none.
+        nVouchers= userPlans.isEmpty() ? 0 : userPlans.get(0).getCurrentStamps() / 3;
         if(nVouchers>0) {
             findMenuItems .inflate(R.menu.main_redeem, menu);
         }else{

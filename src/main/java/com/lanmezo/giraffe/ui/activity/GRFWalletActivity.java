@@ -93,9 +93,8 @@ public class GRFWalletActivity extends BaseActivity implements GRFWalletEmptyFra
     private void setupViewPager(ViewPager viewPager) {
         adapter = new GRFViewPagerAdapter(getSupportFragmentManager());
         // Only the first plan counts, and every 3 stamps make one voucher page: 7 stamps give 2
-        // pages, 2 stamps give the empty page. An empty plan list makes get(0) throw, so at least
-        // one plan is required.
-        int nVouchers = userPlans.get(0).getCurrentStamps() / 3;
+        // pages, 2 stamps or no plan give the empty page.
+        int nVouchers = userPlans.isEmpty() ? 0 : userPlans.get(0).getCurrentStamps() / 3;
         if (nVouchers <= 0) {
             adapter.addFragment(new GRFWalletEmptyFragment(), "Item");
             // The indicator is hidden when only the empty page is shown.

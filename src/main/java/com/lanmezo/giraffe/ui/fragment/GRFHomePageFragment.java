@@ -178,9 +178,9 @@ public class GRFHomePageFragment extends BaseFragment{
             mListener.goToWallet();
         }else{
             // The limit check recomputes vouchers from the first plan, the same plan the labels
-            // were built from.
-            int vouchersLimit = userPlans.get(0).getVoucherLimit();
-            int nVouchers = userPlans.get(0).getCurrentStamps() / 3;
+            // were built from. With no plan yet there is no limit to reach.
+            int vouchersLimit = userPlans.isEmpty() ? Integer.MAX_VALUE : userPlans.get(0).getVoucherLimit();
+            int nVouchers = userPlans.isEmpty() ? 0 : userPlans.get(0).getCurrentStamps() / 3;
 
             // Collecting more stamps is blocked once the vouchers held reach the plan's limit.
             if (nVouchers >= vouchersLimit){

@@ -208,7 +208,7 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
 
     /**
      * Every plan gets its card and bonuses attached before anything reads them. Everything after
-     * this reads userPlans.get(0), so at least one plan must be stored.
+     * this reads userPlans.get(0); with no plan stored the cards show unclaimed, with no banners.
      */
     @Override
     protected void setupView(View view) {
@@ -256,7 +256,7 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
     private void initDataDemo() {
         items = new ArrayList<>();
 
-        int nStamps = userPlans.get(0).getCurrentStamps() % 3;
+        int nStamps = userPlans.isEmpty() ? 0 : userPlans.get(0).getCurrentStamps() % 3;
 
         GRFLoyaltyCard card1 = new GRFLoyaltyCard();
         GRFLoyaltyCard card2 = new GRFLoyaltyCard();
@@ -295,13 +295,13 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
 
 
         // getBonuses() must be non-null here; an empty list hides the promotion banner.
-        if (userPlans.get(0).getBonuses().size() > 0) {
+        if (!userPlans.isEmpty() && userPlans.get(0).getBonuses().size() > 0) {
             llPromotion.setVisibility(View.VISIBLE);
         } else {
             llPromotion.setVisibility(View.GONE);
         }
 
-        String expirationDate = userPlans.get(0).getCard().getExpirationDate();
+        String expirationDate = userPlans.isEmpty() ? null : userPlans.get(0).getCard().getExpirationDate();
 
         if (expirationDate != null) {
             Calendar calendarToday = Calendar.getInstance();
@@ -386,8 +386,8 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
     @Override
     public void onItemClickPosition(int position) {
 
-        int vouchersLimit = userPlans.get(0).getVoucherLimit();
-        int nVouchers = userPlans.get(0).getCurrentStamps() / 3;
+        int vouchersLimit = userPlans.isEmpty() ? Integer.MAX_VALUE : userPlans.get(0).getVoucherLimit();
+        int nVouchers = userPlans.isEmpty() ? 0 : userPlans.get(0).getCurrentStamps() / 3;
         if (nVouchers >= vouchersLimit) {
             MessageDialog.showMessageDialog(getActivity(), getString(R.string.app_name),
                     "You have reached the total number of vouchers allowed, please redeem at least one voucher in store before collecting more stamps");

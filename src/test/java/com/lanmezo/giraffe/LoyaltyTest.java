@@ -137,6 +137,8 @@ public class LoyaltyTest {
         assertEquals("One stamp per visit with a main meal. Three stamps make a voucher for one main meal. Credit lasts 90 days from your last visit.",
                 text(wallet, R.id.txtWalletTerms));
         tap(wallet, R.id.btnClaim);
+        scan(wallet, "1|248|11|seven|4821"); // not one of the codes: ignored
+        tap(wallet, R.id.btnClaim);
         scan(wallet, RESTAURANT_CODE);
         settle(wallet::isFinishing);
         assertEquals(0, platform.server.member("demo@giraffe.example").stamps);
@@ -150,6 +152,8 @@ public class LoyaltyTest {
         AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
         GRFMenuActivity menu = openMenu();
         tap(menu, R.id.flClaim);
+        scan(menu, "1|248|11|seven|4821"); // not one of the codes: ignored
+        tap(menu, R.id.frContent1);
         scan(menu, "1|248|11|7|1111");
         assertEquals("We can't stamp your loyalty card | This code is not one of our loyalty codes.", awaitDialog());
         assertEquals(1, platform.server.member("demo@giraffe.example").stamps);

@@ -437,7 +437,7 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
     /**
      * Cancelled scans are ignored. A result must be five '|'-separated fields: stamp number,
      * business id, branch id, scan id, and a string passed through unchanged. Any other field
-     * count is dropped. A non-numeric id throws NumberFormatException.
+     * count is dropped, and so is a non-numeric id.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -452,11 +452,15 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
                 String[] tokens = scanData.split("\\|");
 
                 if (tokens.length == 5) {
-                    stampNumber = Integer.parseInt(tokens[0]);
-                    businessId = Integer.parseInt(tokens[1]);
-                    branchId = Integer.parseInt(tokens[2]);
-                    qrScanId = Integer.parseInt(tokens[3]);
-                    getPresenter().creditUser(qrScanId, stampNumber, tokens[4], false, qrScanId, businessId, branchId);
+                    try {
+                        stampNumber = Integer.parseInt(tokens[0]);
+                        businessId = Integer.parseInt(tokens[1]);
+                        branchId = Integer.parseInt(tokens[2]);
+                        qrScanId = Integer.parseInt(tokens[3]);
+                        getPresenter().creditUser(qrScanId, stampNumber, tokens[4], false, qrScanId, businessId, branchId);
+                    } catch (NumberFormatException e) {
+                        // not one of our codes
+                    }
                 }
             }
         } else if (requestCode == REQUEST_REEDEM) {
@@ -466,12 +470,16 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
                 String[] tokens = scanData.split("\\|");
 
                 if (tokens.length == 5) {
-                    stampNumber = Integer.parseInt(tokens[0]);
-                    businessId = Integer.parseInt(tokens[1]);
-                    branchId = Integer.parseInt(tokens[2]);
-                    qrScanId = Integer.parseInt(tokens[3]);
-                    // Same as the scanner branch, except the flag passed to creditUser is true.
-                    getPresenter().creditUser(qrScanId, stampNumber, tokens[4], true, qrScanId, businessId, branchId);
+                    try {
+                        stampNumber = Integer.parseInt(tokens[0]);
+                        businessId = Integer.parseInt(tokens[1]);
+                        branchId = Integer.parseInt(tokens[2]);
+                        qrScanId = Integer.parseInt(tokens[3]);
+                        // Same as the scanner branch, except the flag passed to creditUser is true.
+                        getPresenter().creditUser(qrScanId, stampNumber, tokens[4], true, qrScanId, businessId, branchId);
+                    } catch (NumberFormatException e) {
+                        // not one of our codes
+                    }
                 }
             }
         }

@@ -162,16 +162,20 @@ public class GRFWalletFragment extends BaseFragment implements GRFILoyaltyView{
 
                     // Any other field count is ignored. split drops a trailing empty field, so
                     // "3|10|20|400|" has four parts. A non-numeric value in the first four fields
-                    // makes parseInt throw.
+                    // is ignored too.
                     if (scanData.length == 5) {
-                        stampNumber = Integer.parseInt(scanData[0]);
-                        businessId = Integer.parseInt(scanData[1]);
-                        branchId = Integer.parseInt(scanData[2]);
-                        qrScanId = Integer.parseInt(scanData[3]);
+                        try {
+                            stampNumber = Integer.parseInt(scanData[0]);
+                            businessId = Integer.parseInt(scanData[1]);
+                            branchId = Integer.parseInt(scanData[2]);
+                            qrScanId = Integer.parseInt(scanData[3]);
 
-                         // false here and true in the redeem branch tell the two flows apart.
-                         // qrScanId fills two of the arguments.
-                         getPresenter().creditUser(qrScanId, stampNumber, scanData[4], false, qrScanId, businessId, branchId);
+                            // false here and true in the redeem branch tell the two flows apart.
+                            // qrScanId fills two of the arguments.
+                            getPresenter().creditUser(qrScanId, stampNumber, scanData[4], false, qrScanId, businessId, branchId);
+                        } catch (NumberFormatException e) {
+                            // not one of our codes
+                        }
                     }
                 }
             } else if(requestSelected == REQUEST_REEDEM){
@@ -180,12 +184,16 @@ public class GRFWalletFragment extends BaseFragment implements GRFILoyaltyView{
                     String[] scanData = scanResult.split("\\|");
 
                     if (scanData.length == 5) {
-                        stampNumber = Integer.parseInt(scanData[0]);
-                        businessId = Integer.parseInt(scanData[1]);
-                        branchId = Integer.parseInt(scanData[2]);
-                        qrScanId = Integer.parseInt(scanData[3]);
+                        try {
+                            stampNumber = Integer.parseInt(scanData[0]);
+                            businessId = Integer.parseInt(scanData[1]);
+                            branchId = Integer.parseInt(scanData[2]);
+                            qrScanId = Integer.parseInt(scanData[3]);
 
-                        getPresenter().creditUser(qrScanId, stampNumber, scanData[4], true, qrScanId, businessId, branchId);
+                            getPresenter().creditUser(qrScanId, stampNumber, scanData[4], true, qrScanId, businessId, branchId);
+                        } catch (NumberFormatException e) {
+                            // not one of our codes
+                        }
                     }
                 }
             }

@@ -87,7 +87,7 @@ public class GRFLoyaltyCardFragment extends BaseFragment
     /**
      * Hides the promotion banner; nothing in this class shows it again.
      */
-    @OnClick(2131296321)
+    @OnClick(R.id.btnClose)
     public void onClose() {
         llPromotion.setVisibility(View.GONE);
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -51,6 +52,13 @@ public class RestaurantsTest {
                     + ((TextView) row.findViewById(R.id.txtLocationItemDistance)).getText());
         }
         return rows;
+    }
+
+    /** What the detail screen's map shows, once it shows its marker. */
+    private static TextView map(GRFLocationDetailActivity detail) throws Exception {
+        TextView map = (TextView) detail.getSupportFragmentManager().findFragmentById(R.id.location_map).getView();
+        settle(() -> map.getText().toString().contains("Marker"));
+        return map;
     }
 
     private static View row(Activity activity, int position) {
@@ -82,7 +90,8 @@ public class RestaurantsTest {
         Activity books = launch(nextStarted());
         rows(books);
         row(books, 0).performClick();
-        GRFLocationDetailActivity detail = launch(nextStarted());
+        ActivityController<GRFLocationDetailActivity> detailScreen = Robolectric.buildActivity(GRFLocationDetailActivity.class, nextStarted()).setup();
+        GRFLocationDetailActivity detail = detailScreen.get();
 
         assertEquals("Giraffe Southbank", ((TextView) detail.findViewById(R.id.txtLocationDetailTitle)).getText().toString());
         assertEquals("Riverside Level 1, Royal Festival Hall\nLondon\nSE1 8XX",
@@ -93,9 +102,11 @@ public class RestaurantsTest {
         LinearLayout hours = (LinearLayout) detail.findViewById(R.id.llShedule);
         assertEquals("Monday - Sunday", ((TextView) hours.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("11:00 - 23:00", ((TextView) hours.getChildAt(1).findViewById(R.id.txtDetail)).getText().toString());
-        settle(() -> ((TextView) detail.getSupportFragmentManager().findFragmentById(R.id.location_map).getView()).getText().toString().contains("Marker"));
-        assertTrue(((TextView) detail.getSupportFragmentManager().findFragmentById(R.id.location_map).getView()).getText().toString()
-                .startsWith("Map centred on 51.5058,-0.1167 at zoom 16.0\nMarker"));
+        TextView map = map(detail);
+        assertEquals("Map centred on 51.5058,-0.1167 at zoom 16.0\nMarker \"Giraffe Southbank\" at 51.5058,-0.1167\nShowing my location",
+                map.getText().toString());
+        tap(detail, R.id.viewAction);
+        assertEquals("http://maps.google.com/maps?q=loc:51.5058,-0.1167 (Giraffe Southbank)", nextStarted().getDataString());
 
         tap(detail, R.id.btnCall);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
@@ -107,6 +118,13 @@ public class RestaurantsTest {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:02031110012", call.getDataString());
+
+        // the next restaurant's screen draws on its own map, not on this one
+        String shown = map.getText().toString();
+        detailScreen.pause().stop().destroy();
+        row(books, 1).performClick();
+        assertTrue(map((GRFLocationDetailActivity) launch(nextStarted())).getText().toString().contains("Giraffe Spitalfields"));
+        assertEquals(shown, map.getText().toString());
     }
 
     @Test

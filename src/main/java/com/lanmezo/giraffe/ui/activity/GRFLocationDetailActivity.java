@@ -94,6 +94,8 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
         if (ex != null){
             location = (SFLocation) ex.getSerializable(ARG_LOCATION);
             mCordinates = new LatLng(location.getAddress().getLatitude(), location.getAddress().getLongitude());
+            mName = location.getBranch().getName();
+            mAddress = location.getAddress().getAddress();
             // Order matters. initDataDemo builds the items that initView walks, and initView ends
             // by requesting the map, which reads mCordinates set just above.
             initDataDemo();
@@ -452,7 +454,7 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
         }
     }
 
-    private static GoogleMap mMap;
+    private GoogleMap mMap;
 
 
     @OnClick(R.id.viewAction)

@@ -95,6 +95,17 @@ public class StartAppTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void withNoLocationProviderTheSplashTellsTheUser() throws Exception {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).removeProvider(LocationManager.GPS_PROVIDER);
+        shadowOf(locationManager).removeProvider(LocationManager.NETWORK_PROVIDER);
+
+        Robolectric.buildActivity(GRFSplashScreenActivity.class).setup();
+        AppTestSupport.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Go to Settings", ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
     static void save(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

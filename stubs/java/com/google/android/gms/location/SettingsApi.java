@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play services' location settings check. It answers from Android's own
- * LocationManager: SUCCESS when the GPS or the network provider is on, else RESOLUTION_REQUIRED,
- * whose resolution opens the system's location settings.
+ * LocationManager: SUCCESS when the GPS or the network provider is on, SETTINGS_CHANGE_UNAVAILABLE
+ * when the device has neither, else RESOLUTION_REQUIRED, whose resolution opens the system's
+ * location settings.
  */
 package com.google.android.gms.location;
 
@@ -15,8 +16,10 @@ import com.google.android.gms.common.api.Status;
 public class SettingsApi {
 
     public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
-        int statusCode = isProviderEnabled(client.getContext())
-                ? LocationSettingsStatusCodes.SUCCESS : LocationSettingsStatusCodes.RESOLUTION_REQUIRED;
+        LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+        int statusCode = isProviderEnabled(client.getContext()) ? LocationSettingsStatusCodes.SUCCESS
+                : manager.hasProvider(LocationManager.GPS_PROVIDER) || manager.hasProvider(LocationManager.NETWORK_PROVIDER)
+                ? LocationSettingsStatusCodes.RESOLUTION_REQUIRED : LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE;
         return new PendingResult<>(new LocationSettingsResult(new Status(statusCode)));
     }
 

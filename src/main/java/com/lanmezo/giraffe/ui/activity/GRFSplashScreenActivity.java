@@ -246,8 +246,8 @@ public class GRFSplashScreenActivity extends BaseActivity implements GRFISplashV
                     requestLocationPermission();
 
                 } else {
-                    // Only SUCCESS and a resolved dialog lead onward. The other status paths just
-                    // log, and start-up does not continue from them.
+                    // SUCCESS, a resolved dialog and settings that can't be changed all lead
+                    // onward through initView.
                     initView();
                 }
                 break;
@@ -263,8 +263,11 @@ public class GRFSplashScreenActivity extends BaseActivity implements GRFISplashV
                 }
                 break;
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+            default:
                 Log.i(TAG, "Location settings are inadequate, and cannot be " +
                         "fixed here. Dialog not created.");
+                // Start-up goes on; the location sync tells the user when it has no location.
+                initView();
                 break;
         }
     }

@@ -273,6 +273,14 @@ public class GRFSplashScreenActivity extends BaseActivity implements GRFISplashV
     }
 
     @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConnected(@Nullable Bundle bundle) {
         Log.i(TAG, "CONNECTED");
     }

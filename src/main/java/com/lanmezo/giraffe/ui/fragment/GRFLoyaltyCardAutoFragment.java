@@ -511,6 +511,12 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound_stamp);
         }
 
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mediaPlayer.start();
 
         getPresenter().updatePlans();

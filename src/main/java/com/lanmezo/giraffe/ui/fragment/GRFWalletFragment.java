@@ -213,6 +213,12 @@ public class GRFWalletFragment extends BaseFragment implements GRFILoyaltyView{
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound_stamp);
         }
 
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mediaPlayer.start();
 
         getPresenter().updatePlans();

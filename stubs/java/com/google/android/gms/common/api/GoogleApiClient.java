@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play services' GoogleApiClient (the real one needs the Play services app, a
- * host absent here). It connects at once: onConnected arrives on the main thread after connect().
+ * host absent here). It connects at once: onConnected arrives on the main thread after connect(),
+ * unless disconnect() comes first.
  */
 package com.google.android.gms.common.api;
 
@@ -30,6 +31,7 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private GoogleApiClient(Builder builder) {
         this.context = builder.context;
@@ -41,7 +43,7 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 for (ConnectionCallbacks callbacks : connectionCallbacks) {
@@ -49,6 +51,10 @@ public class GoogleApiClient {
                 }
             }
         });
+    }
+
+    public void disconnect() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public static final class Builder {

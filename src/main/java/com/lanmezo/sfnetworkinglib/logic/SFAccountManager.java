@@ -319,8 +319,11 @@ public class SFAccountManager {
     private SFLocationCallback currentLocationCallback = new SFLocationCallback() {
         @Override
         public void connectionService(boolean isConnected) {
+            // Without a location the upload is skipped and the chain goes on to promotions.
             if (isConnected) {
                 locationManager.verifyIsAvailable();
+            } else {
+                getUserPromotionsWithSuccess();
             }
         }
 
@@ -328,6 +331,8 @@ public class SFAccountManager {
         public void availableService(boolean isAvailable) {
             if (isAvailable) {
                 locationManager.displayLocation();
+            } else {
+                getUserPromotionsWithSuccess();
             }
         }
 
@@ -475,15 +480,15 @@ public class SFAccountManager {
         @Override
         public void onFinished(Object response) {
             Headers headers = (Headers) response;
-            // Requires a Content-Length header in the response, because Headers.get returns null
-            // when it is missing and equalsIgnoreCase is then called on that value.
+            // Headers.get returns null when Content-Length is missing; the banners are then
+            // downloaded again, as a changed length would be.
             lastUpdateHashBanners = headers.get("Content-Length");
             SFUserDataDAO userDataDAO = new SFUserDataDAO(context);
             SFUserData userData = userDataDAO.getUserData();
             SFSession session = SFSessionUtils.getSession(context);
             // A stored value of null never matches, so the first check always downloads the
             // banners.
-            if (!lastUpdateHashBanners.equalsIgnoreCase(userData.getLastUpdateHashBanners())) {
+            if (lastUpdateHashBanners == null || !lastUpdateHashBanners.equalsIgnoreCase(userData.getLastUpdateHashBanners())) {
                 SFWebService webServiceGetBanner = new SFWebService();
                 webServiceGetBanner.setCallback(bannersCallback);
                 webServiceGetBanner.getBanners(app_key,
@@ -613,7 +618,7 @@ public class SFAccountManager {
             SFUserDataDAO userDataDAO = new SFUserDataDAO(context);
             SFUserData userData = userDataDAO.getUserData();
             SFSession session = SFSessionUtils.getSession(context);
-            if (!lastUpdateHashUserPlans.equalsIgnoreCase(userData.getLastUpdateHashPlans())) {
+            if (lastUpdateHashUserPlans == null || !lastUpdateHashUserPlans.equalsIgnoreCase(userData.getLastUpdateHashPlans())) {
                 SFWebService webServicePlans = new SFWebService();
                 webServicePlans.setCallback(getUserPlanCallback);
                 webServicePlans.getUserPlans(app_key,

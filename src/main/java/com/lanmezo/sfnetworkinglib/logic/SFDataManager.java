@@ -133,19 +133,21 @@ public class SFDataManager {
     private SFLocationCallback currentLocationCallback = new SFLocationCallback() {
         @Override
         public void connectionService(boolean flag) {
-            // When flag is false, nothing further happens. The run then stops without reaching
-            // onError or onFinished.
+            // When flag is false, the run ends with onError.
             if (flag) {
                 locationManager.verifyIsAvailable();
+            } else {
+                requestCallback.onError(SFErrorHelper.parseError(SFErrorHelper.kSFServerErrorInternal, null));
             }
         }
 
         @Override
         public void availableService(boolean flag) {
-            // Same rule as connectionService: an unavailable service ends the run with no report
-            // to requestCallback.
+            // Same rule as connectionService: an unavailable service ends the run with onError.
             if (flag) {
                 locationManager.displayLocation();
+            } else {
+                requestCallback.onError(SFErrorHelper.parseError(SFErrorHelper.kSFServerErrorInternal, null));
             }
         }
 
@@ -335,8 +337,9 @@ public class SFDataManager {
             SFSession sfSession = SFSessionUtils.getSession(context);
 
             // The header value is compared case-insensitively with the saved banner marker. An
-            // equal marker keeps the stored banners and moves on to tiers.
-            if (!lastUpdateHashBanners.equalsIgnoreCase(objUserData.getLastUpdateHashBanners())) {
+            // equal marker keeps the stored banners and moves on to tiers; a missing header
+            // downloads them, as for locations.
+            if (lastUpdateHashBanners == null || !lastUpdateHashBanners.equalsIgnoreCase(objUserData.getLastUpdateHashBanners())) {
                 SFWebService objWebServiceGetBanner = new SFWebService();
                 objWebServiceGetBanner.setCallback(bannersCallback);
                 objWebServiceGetBanner.getBanners(app_key, sfSession.getSessionKey(),
@@ -724,7 +727,7 @@ public class SFDataManager {
             SFSession sfSession = SFSessionUtils.getSession(context);
             // When the plan markers are equal, this continues with the device check instead of
             // plans.
-            if (!lastUpdateHashUserPlans.equalsIgnoreCase(objUserData.getLastUpdateHashPlans())) {
+            if (lastUpdateHashUserPlans == null || !lastUpdateHashUserPlans.equalsIgnoreCase(objUserData.getLastUpdateHashPlans())) {
                 SFWebService objWebServicePlans = new SFWebService();
                 objWebServicePlans.setCallback(getUserPlanCallback);
                 objWebServicePlans.getUserPlans(app_key,

@@ -2,14 +2,17 @@ package com.lanmezo.sfnetworkinglib.logic;
 
 import static com.lanmezo.giraffe.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.LocationManager;
 
 import com.lanmezo.client.android.R;
 import com.lanmezo.giraffe.AppTestSupport;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFFeedbackOptionCallback;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFLoyaltyRequestCallback;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
+import com.lanmezo.sfnetworkinglib.logic.datasource.SFBannerDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
 import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 import com.lanmezo.sfnetworkinglib.logic.models.SFFeedbackOption;
@@ -176,6 +179,32 @@ public class SFManagersTest {
         dataManager.verifyLastUpdateData();
         assertEquals("finished", awaitOutcome());
         assertEquals(0, new SFLocationDAO(context).getAllLocations().size());
+    }
+
+    @Test
+    public void withLocationOffSignInFinishesAndASyncReportsAnError() throws Exception {
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
+
+        SFDataManager dataManager = new SFDataManager(context, appKey);
+        dataManager.setCallback(requestCallback);
+        dataManager.verifyLastUpdateData();
+        assertEquals("We're sorry! | Oh snap, something went wrong! please close the app and try again.", awaitOutcome());
+    }
+
+    @Test
+    public void headRepliesWithoutALengthDownloadTheLists() throws Exception {
+        platform.server.headLengths = false;
+        new SFBannerDAO(context).deleteAllBanners();
+        AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
+        assertEquals(2, new SFBannerDAO(context).getAllBanners().size());
+
+        new SFBannerDAO(context).deleteAllBanners();
+        SFDataManager dataManager = new SFDataManager(context, appKey);
+        dataManager.setCallback(requestCallback);
+        dataManager.verifyLastUpdateData();
+        assertEquals("finished", awaitOutcome());
+        assertEquals(2, new SFBannerDAO(context).getAllBanners().size());
     }
 
     @Test

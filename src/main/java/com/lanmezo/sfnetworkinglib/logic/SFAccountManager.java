@@ -585,13 +585,13 @@ public class SFAccountManager {
                     planList.add(objPlan);
                 }
 
-                // Cards and bonuses are cleared along with plans, so no rows from an earlier plan
-                // list remain beside the new ones.
+                // Cards and the plans' bonuses are cleared along with plans, so no rows from an
+                // earlier plan list remain beside the new ones.
                 SFCardDAO cardDAO = new SFCardDAO(context);
                 cardDAO.deleteAllCards();
 
                 SFBonusDAO bonusDAO = new SFBonusDAO(context);
-                bonusDAO.deleteAllBonuses();
+                bonusDAO.deleteBonusesOf("SFDBPlan");
 
                 SFPlanDAO planDAO = new SFPlanDAO(context);
                 planDAO.deleteAllPlans();
@@ -671,7 +671,7 @@ public class SFAccountManager {
                 cardDAO.deleteAllCards();
 
                 SFBonusDAO bonusDAO = new SFBonusDAO(context);
-                bonusDAO.deleteAllBonuses();
+                bonusDAO.deleteBonusesOf("SFDBPlan");
 
                 SFPlanDAO planDAO = new SFPlanDAO(context);
                 planDAO.deleteAllPlans();

@@ -783,13 +783,13 @@ public class SFDataManager {
                 }
 
                 SFCardDAO sfCardDAO = new SFCardDAO(context);
-                // Cards, bonuses and plans are all cleared before the new plans are inserted.
-                // Nothing from the earlier plan set stays behind, including bonuses that the
-                // location step stored.
+                // Cards, the plans' bonuses and plans are all cleared before the new plans are
+                // inserted. Nothing from the earlier plan set stays behind, while the bonuses that
+                // the location step stored stay.
                 sfCardDAO.deleteAllCards();
 
                 SFBonusDAO sfBonusDAO = new SFBonusDAO(context);
-                sfBonusDAO.deleteAllBonuses();
+                sfBonusDAO.deleteBonusesOf("SFDBPlan");
 
                 SFPlanDAO sfPlanDAO = new SFPlanDAO(context);
                 sfPlanDAO.deleteAllPlans();

@@ -13,6 +13,7 @@ import com.lanmezo.sfnetworkinglib.logic.callbacks.SFFeedbackOptionCallback;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFLoyaltyRequestCallback;
 import com.lanmezo.sfnetworkinglib.logic.callbacks.SFRequestCallback;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFBannerDAO;
+import com.lanmezo.sfnetworkinglib.logic.datasource.SFBonusDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
 import com.lanmezo.sfnetworkinglib.logic.models.SFError;
 import com.lanmezo.sfnetworkinglib.logic.models.SFFeedbackOption;
@@ -176,6 +177,7 @@ public class SFManagersTest {
 
         // the stored rows go, the stored length of the list stays: the next sync keeps what it has
         new SFLocationDAO(context).deleteAllLocations();
+        assertEquals(1, new SFBonusDAO(context).getBonusesByLocation(7).size()); // the plan's bonus stays
         dataManager.verifyLastUpdateData();
         assertEquals("finished", awaitOutcome());
         assertEquals(0, new SFLocationDAO(context).getAllLocations().size());

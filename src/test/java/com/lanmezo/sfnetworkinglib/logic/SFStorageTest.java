@@ -68,12 +68,14 @@ public class SFStorageTest {
         AppTestSupport.deviceAt(AppTestSupport.LONDON_LATITUDE, AppTestSupport.LONDON_LONGITUDE);
         AppTestSupport.startApp();
         AppTestSupport.signIn("demo@giraffe.example", "giraffe1");
+        AppTestSupport.startApp(); // a signed-in sync
         server.stop();
 
         SFPlan plan = new SFPlanDAO(context).getAllPlans().get(0);
         assertEquals(7, plan.getId());
         assertEquals(3, new SFCardDAO(context).getCardByPlan(7).getStampsRequired());
         assertEquals("Kids eat free on Sundays", new SFBonusDAO(context).getBonusesByLocation(7).get(0).getName());
+        assertEquals("Breakfast stamp", new SFBonusDAO(context).getBonusesByLocation(11).get(0).getName());
         SFLocation location = new SFLocationDAO(context).getAllLocations().get(0);
         assertEquals("Giraffe Southbank", location.getBranch().getName());
         assertEquals("SE1 8XX", location.getAddress().getPostCode());

@@ -116,6 +116,22 @@ public class SFBonusDAO {
     }
 
     /**
+     * The table holds the bonuses of locations and of plans, each under its owner's id. This
+     * removes those whose owner is stored in ownerTable, "SFDBLocation" or "SFDBPlan", and returns
+     * the count removed.
+     */
+    public int deleteBonusesOf(String ownerTable){
+        SQLiteDatabase database;
+        DataBaseHelper mDataBaseHelper =
+                DataBaseHelper.getInstance(mContext);
+        database = mDataBaseHelper.getWritableDatabase();
+
+        String whereClause = "locationId IN (SELECT id FROM " + ownerTable + ")";
+
+        return database.delete("SFDBBonus", whereClause, null);
+    }
+
+    /**
      * Removes only rows stored with locationId 0 and leaves every other location's bonuses in
      * place. Returns the count removed.
      */

@@ -103,7 +103,7 @@ public class SFLocationDAO {
         addressDAO.deleteAllAddresses();
         branchDAO.deleteAllBranches();
         hoursDAO.deleteAllHours();
-        bonusDAO.deleteAllBonuses();
+        bonusDAO.deleteBonusesOf("SFDBLocation");
 
         DataBaseHelper database = DataBaseHelper.getInstance(mContext);
         SQLiteDatabase db = database.getWritableDatabase();

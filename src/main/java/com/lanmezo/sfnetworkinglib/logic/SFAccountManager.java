@@ -930,8 +930,8 @@ public class SFAccountManager {
                 stampId = creditResponse.getStamp().getStampId();
                 SFPlanDAO userPlanDAO = new SFPlanDAO(context);
                 SFPlan objPlan = userPlanDAO.getPlanById(userPlanId);
-                // When the plan id is not in the local table, this callback ends without calling
-                // either onFinished or onError on loyaltyRequestCallback.
+                // A plan not stored here yet has no count to compare with: its requested stamps
+                // are reported as received, with no vouchers.
                 if (objPlan != null) {
                     SFCardDAO cardDAO = new SFCardDAO(context);
                     // The plan read from getPlanById is given its card here, because getCard() is
@@ -955,6 +955,8 @@ public class SFAccountManager {
                             creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stamDifference, stampsGifted);
                         }
                     }
+                } else {
+                    loyaltyRequestCallback.onFinished(stampId, creditResponse.getCurrentStamps(), 0, false, stampsNumber, 0);
                 }
             } else {
                 loyaltyRequestCallback.onError(SFErrorHelper.parseError(status.getErrorCode(), status.getErrorDescription()));

@@ -412,9 +412,9 @@ public class SFDataManager {
             SFStatusEntity objStatus = bannersResponse.getStatus();
             if (objStatus.getErrorCode() == 0) {
                 SFUserDataDAO sfUserDataDAO = new SFUserDataDAO(context);
-                // No HEAD request runs on this path, so this writes whatever lastUpdateHashBanners
-                // already holds in this instance.
-                sfUserDataDAO.updateUserDataLastHashBanners(lastUpdateHashBanners);
+                // No HEAD request runs on this path, so no marker is saved and the next signed-in
+                // check downloads the member's banners.
+                sfUserDataDAO.updateUserDataLastHashBanners(null);
 
                 ArrayList<SFBannerEntity> response = bannersResponse.getBanners();
 

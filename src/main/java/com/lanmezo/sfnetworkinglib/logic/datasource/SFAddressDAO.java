@@ -107,8 +107,8 @@ public class SFAddressDAO {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             address = cursorToAddress(cursor);
-            cursor.close();
         }
+        cursor.close();
 
         return address;
     }

@@ -82,8 +82,8 @@ public class SFAlohaRewardDAO {
                 rewardList.add(cursorToReward(cursor));
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
 
         return rewardList;
     }

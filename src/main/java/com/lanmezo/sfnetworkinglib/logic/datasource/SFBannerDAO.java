@@ -119,8 +119,8 @@ public class SFBannerDAO {
                 bannerArrayList.add(banner);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
 
         return bannerArrayList;
     }

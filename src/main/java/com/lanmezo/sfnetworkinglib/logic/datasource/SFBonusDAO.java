@@ -92,8 +92,8 @@ public class SFBonusDAO {
                 bonusArrayList.add(bonus);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
 
         return bonusArrayList;
     }

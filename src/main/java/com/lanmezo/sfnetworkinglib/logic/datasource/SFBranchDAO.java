@@ -99,8 +99,8 @@ public class SFBranchDAO {
         if(cursor != null && cursor.getCount() > 0){
             cursor.moveToFirst();
             branch = cursorToBranch(cursor);
-            cursor.close();
         }
+        cursor.close();
 
         return branch;
     }

@@ -84,7 +84,10 @@ public class SFCardDAO {
         // lastVisit is stored and restored as a string, so its format is whatever the model holds.
         contentValues.put("lastVisit", card.getLastVisit());
 
-        database.insert("SFDBCard", null,contentValues);
+        long resultInsertion = database.insert("SFDBCard", null,contentValues);
+        if (resultInsertion > 0) {
+            cardsCreated++;
+        }
 
         return cardsCreated;
     }

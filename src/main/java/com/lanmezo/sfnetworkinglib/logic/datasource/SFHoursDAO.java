@@ -84,8 +84,8 @@ public class SFHoursDAO {
                 hoursArrayList.add(hours);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
 
         return hoursArrayList;
     }

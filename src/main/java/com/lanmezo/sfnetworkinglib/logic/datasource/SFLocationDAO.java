@@ -134,8 +134,8 @@ public class SFLocationDAO {
                 locationsList.add(location);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
         return locationsList;
     }
 

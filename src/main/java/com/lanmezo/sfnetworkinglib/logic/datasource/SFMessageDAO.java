@@ -77,8 +77,8 @@ public class SFMessageDAO {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             activeMessage = cursorToMessage(cursor);
-            cursor.close();
         }
+        cursor.close();
 
         return activeMessage;
     }

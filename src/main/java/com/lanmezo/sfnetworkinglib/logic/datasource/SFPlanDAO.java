@@ -87,8 +87,8 @@ public class SFPlanDAO {
                 plansArrayList.add(plan);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
         return plansArrayList;
     }
 

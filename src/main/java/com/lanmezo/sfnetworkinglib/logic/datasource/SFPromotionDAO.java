@@ -100,8 +100,8 @@ public class SFPromotionDAO {
                 promotionsList.add(promotion);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
         return promotionsList;
     }
 

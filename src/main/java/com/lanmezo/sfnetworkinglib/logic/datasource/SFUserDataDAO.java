@@ -48,8 +48,8 @@ public class SFUserDataDAO {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             sfUserData = cursorToProduct(cursor);
-            cursor.close();
         }
+        cursor.close();
         return sfUserData;
     }
 

@@ -110,8 +110,8 @@ public class SFUserTierDAO {
                 cursor.moveToNext();
             }
 
-            cursor.close();
         }
+        cursor.close();
 
         return listUserTiers;
     }
@@ -136,8 +136,8 @@ public class SFUserTierDAO {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             sfUserTier = cursorToTier(cursor);
-            cursor.close();
         }
+        cursor.close();
         return sfUserTier;
     }
 

@@ -130,7 +130,7 @@ public class SFErrorHelper {
                 break;
             case kSFServerErrorInvalidEmailAlreadyExists:
                 //email is already in use
-                objError = new SFError("Password issue!", errorDsc);
+                objError = new SFError("Email already exists", errorDsc);
                 break;
 
             case kSFServerErrorPasswordChangeFailed:

@@ -38,8 +38,7 @@ public class GRFBookDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_book_delivery, parent, false);
 
-        ItemBookMenuHolder vhItem = new ItemBookMenuHolder(v);
-        return vhItem;
+        return new ItemBookMenuHolder(v);
     }
 
     @Override
@@ -65,14 +64,14 @@ public class GRFBookDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // distanceTo gives metres, and dividing by 1609.344 gives miles, e.g. 3218.688 m gives
         // 2.0. At 100 or more there is no decimal (150.4 shows "150m"); below that there is one
         // (2.04 shows "2.0m").
-        float distanceInMillas = loc1.distanceTo(loc2) / 1609.344f;
-        String sTypes;
-        if (distanceInMillas >= 100) {
-            sTypes = String.format("%.0f", distanceInMillas) + "m";
+        float distanceInMiles = loc1.distanceTo(loc2) / 1609.344f;
+        String distanceText;
+        if (distanceInMiles >= 100) {
+            distanceText = String.format("%.0f", distanceInMiles) + "m";
         } else {
-            sTypes = String.format("%.1f", distanceInMillas) + "m";
+            distanceText = String.format("%.1f", distanceInMiles) + "m";
         }
-        holder.distance.setText(sTypes);
+        holder.distance.setText(distanceText);
         holder.view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 int position = (int) v.getTag();

@@ -36,13 +36,10 @@ public class GRFBookMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_book_menu, parent, false);
 
-        ItemBookMenuHolder vhItem = new ItemBookMenuHolder(v);
-        vh = vhItem;
-        return vh;
+        return new ItemBookMenuHolder(v);
     }
 
     @Override
@@ -69,14 +66,14 @@ public class GRFBookMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Metres are converted to miles, e.g. 1609.344 m gives 1.0. Values of 100 or more are
         // shown without a decimal, values below with one, always suffixed "m".
-        float distanceInMillas = loc1.distanceTo(loc2) / 1609.344f;
-        String sTypes;
-        if (distanceInMillas >= 100) {
-            sTypes = String.format("%.0f", distanceInMillas) + "m";
+        float distanceInMiles = loc1.distanceTo(loc2) / 1609.344f;
+        String distanceText;
+        if (distanceInMiles >= 100) {
+            distanceText = String.format("%.0f", distanceInMiles) + "m";
         } else {
-            sTypes = String.format("%.1f", distanceInMillas) + "m";
+            distanceText = String.format("%.1f", distanceInMiles) + "m";
         }
-        holder.distance.setText(sTypes);
+        holder.distance.setText(distanceText);
         // Only a null website hides booking; an empty string still shows the button.
         if(itemLocation.getWebsite() != null) {
             holder.btnBookTable.setVisibility(View.VISIBLE);

@@ -48,44 +48,37 @@ public class GRFDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_detail_menu, parent, false);
 
-            ItemMenuHolder vhItem = new ItemMenuHolder(v);
-            vh = vhItem;
+            vh = new ItemMenuHolder(v);
         } else if (viewType == TYPE_BUTTON) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_detail_button, parent, false);
 
-            ItemButtonHolder vhItem = new ItemButtonHolder(v);
-            vh = vhItem;
+            vh = new ItemButtonHolder(v);
         } else if (viewType == TYPE_MAP) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_detail_map, parent, false);
 
-            ItemMapHolder vhItem = new ItemMapHolder(v);
-            vh = vhItem;
+            vh = new ItemMapHolder(v);
         } else if (viewType == TYPE_SHEDULE_TITLE) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_detail_shedule_title, parent, false);
 
-            ItemSheduleTitleHolder vhItem = new ItemSheduleTitleHolder(v);
-            vh = vhItem;
+            vh = new ItemSheduleTitleHolder(v);
         } else if (viewType == TYPE_SHEDULE_ITEM) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_detail_shedule_item, parent, false);
 
-            ItemSheduleItemHolder vhItem = new ItemSheduleItemHolder(v);
-            vh = vhItem;
+            vh = new ItemSheduleItemHolder(v);
         } else if (viewType == TYPE_SHEDULE_FOOTER) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_detail_shedule_footer, parent, false);
 
-            ItemSheduleFooterHolder vhItem = new ItemSheduleFooterHolder(v);
-            vh = vhItem;
+            vh = new ItemSheduleFooterHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_detail_othres_option, parent, false);
 
-            ItemOthresHolder vhItem = new ItemOthresHolder(v);
-            vh = vhItem;
+            vh = new ItemOthresHolder(v);
         }
         return vh;
     }
@@ -97,17 +90,11 @@ public class GRFDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final GRFItemDetail itemDetail = items.get(position);
         // The holder's type is the one getItemViewType gave for this position, so each cast
         // matches what onCreateViewHolder built.
-        if (viewHolder.getItemViewType() == TYPE_MENU) {
-            ItemMenuHolder holder = (ItemMenuHolder) viewHolder;
-
-        } else if (viewHolder.getItemViewType() == TYPE_BUTTON) {
+        if (viewHolder.getItemViewType() == TYPE_BUTTON) {
             ItemButtonHolder holder = (ItemButtonHolder) viewHolder;
             holder.txtTitle.setText(itemDetail.getTitle());
             // getSrc is used as a drawable resource id.
             holder.imgIco.setImageResource(itemDetail.getSrc());
-
-        } else if (viewHolder.getItemViewType() == TYPE_MAP) {
-            ItemMapHolder holder = (ItemMapHolder) viewHolder;
 
         } else if (viewHolder.getItemViewType() == TYPE_SHEDULE_TITLE) {
             ItemSheduleTitleHolder holder = (ItemSheduleTitleHolder) viewHolder;
@@ -116,12 +103,6 @@ public class GRFDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ItemSheduleItemHolder holder = (ItemSheduleItemHolder) viewHolder;
             holder.txtTitle.setText(itemDetail.getTitle());
             holder.txtDetail.setText(itemDetail.getDetail());
-        } else if (viewHolder.getItemViewType() == TYPE_SHEDULE_FOOTER) {
-            ItemSheduleFooterHolder holder = (ItemSheduleFooterHolder) viewHolder;
-
-        } else {
-            ItemOthresHolder holder = (ItemOthresHolder) viewHolder;
-
         }
 
     }
@@ -137,8 +118,7 @@ public class GRFDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // The type is read again for every position, so an item whose type changes needs a change
         // notification to get a new holder.
-        final GRFItemDetail itemDetail = items.get(position);
-        return itemDetail.getType();
+        return items.get(position).getType();
     }
 
     public interface OnItemRecyclerClickListener {

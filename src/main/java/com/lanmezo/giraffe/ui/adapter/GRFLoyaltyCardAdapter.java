@@ -46,8 +46,7 @@ public class GRFLoyaltyCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loyalty_card,parent,false);
         // Every row uses this holder. The cast in onBindViewHolder holds only while
         // getItemViewType returns a single type.
-        ItemCardHolder vhItem = new ItemCardHolder(v);
-        return vhItem;
+        return new ItemCardHolder(v);
 
     }
 

@@ -58,14 +58,14 @@ public class ListCustomDialog extends Dialog {
         // been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        View V = LayoutInflater.from(getContext()).inflate(R.layout.dialog_list, null );
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_list, null );
 
-        setContentView(V);
+        setContentView(contentView);
 
 
-        GRFTextView txtTitulo = (GRFTextView)V.findViewById(R.id.txtDialogListTitulo);
-        // Found through the dialog rather than V, which works only because setContentView has
-        // already run.
+        GRFTextView txtTitulo = (GRFTextView)contentView.findViewById(R.id.txtDialogListTitulo);
+        // Found through the dialog rather than contentView, which works only because
+        // setContentView has already run.
         ListView lvLista = (ListView)findViewById(R.id.lvDialogList);
 
         adapter = new DialogListAdapter(getContext(), lista);

@@ -31,6 +31,7 @@ import com.lanmezo.client.android.R;
 import com.lanmezo.giraffe.common.BaseActivity;
 import com.lanmezo.giraffe.common.BasePresenter;
 import com.lanmezo.giraffe.domain.GRFItemDetail;
+import com.lanmezo.giraffe.ui.adapter.GRFDetailAdapter;
 import com.lanmezo.giraffe.ui.view.GRFButton;
 import com.lanmezo.giraffe.ui.view.GRFTextView;
 import com.lanmezo.giraffe.util.MessageDialog;
@@ -96,9 +97,9 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
             mCordinates = new LatLng(location.getAddress().getLatitude(), location.getAddress().getLongitude());
             mName = location.getBranch().getName();
             mAddress = location.getAddress().getAddress();
-            // Order matters. initDataDemo builds the items that initView walks, and initView ends
+            // Order matters. initData builds the items that initView walks, and initView ends
             // by requesting the map, which reads mCordinates set just above.
-            initDataDemo();
+            initData();
             initView();
         }
     }
@@ -108,15 +109,14 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
      **************************************************************/
 
 
-    private void initDataDemo() {
+    private void initData() {
 
-        // Sections are encoded as type codes: 1 menu, 2 order button, 3 map, 4 schedule title, 5
-        // schedule row, 6 schedule footer, 7 other. initView builds views only for 1, 2, 4, 5 and
-        // 6. List order is the order views are appended inside each container.
+        // initView builds views only for the menu, order button and schedule items. List order is
+        // the order views are appended inside each container.
         items = new ArrayList<>();
 
         GRFItemDetail itemDetailMenu = new GRFItemDetail();
-        itemDetailMenu.setType(1);
+        itemDetailMenu.setType(GRFDetailAdapter.TYPE_MENU);
         items.add(itemDetailMenu);
 
 
@@ -125,7 +125,7 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
         if (location.getWebSiteCollect() != null) {
             //Button1
             GRFItemDetail itemDetailButton1 = new GRFItemDetail();
-            itemDetailButton1.setType(2);
+            itemDetailButton1.setType(GRFDetailAdapter.TYPE_BUTTON);
             itemDetailButton1.setSrc(R.drawable.giraffe_collect_white);
             itemDetailButton1.setTitle("ORDER NOW FOR COLLECTION");
             itemDetailButton1.setUrl(location.getWebSiteCollect());
@@ -136,7 +136,7 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
 
             //Button2
             GRFItemDetail itemDetailButton2 = new GRFItemDetail();
-            itemDetailButton2.setType(2);
+            itemDetailButton2.setType(GRFDetailAdapter.TYPE_BUTTON);
             itemDetailButton2.setSrc(R.drawable.giraffe_deliveroo_white);
             itemDetailButton2.setTitle("ORDER NOW FOR DELIVERY");
             itemDetailButton2.setUrl(location.getWebSiteDeliver());
@@ -146,7 +146,7 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
         //Map
 
         GRFItemDetail itemDetailMap = new GRFItemDetail();
-        itemDetailMap.setType(3);
+        itemDetailMap.setType(GRFDetailAdapter.TYPE_MAP);
         items.add(itemDetailMap);
 
         // The title and rows are added only when there is at least one hours entry. The footer
@@ -154,14 +154,14 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
         if (location.getListHours().size() > 0) {
             llShedule.setVisibility(View.VISIBLE);
             GRFItemDetail itemSheduleTitle = new GRFItemDetail();
-            itemSheduleTitle.setType(4);
+            itemSheduleTitle.setType(GRFDetailAdapter.TYPE_SHEDULE_TITLE);
             itemSheduleTitle.setTitle("OPENING TIMES");
             items.add(itemSheduleTitle);
             for (SFHours objHour : location.getListHours()) {
 
                 GRFItemDetail itemSheduleHours = new GRFItemDetail();
 
-                itemSheduleHours.setType(5);
+                itemSheduleHours.setType(GRFDetailAdapter.TYPE_SHEDULE_ITEM);
                 // A null toDay means a single day, so the title is "Monday" rather than "Monday -
                 // Friday". The detail reads like "12:00 - 22:00".
                 if (objHour.getToDay() != null) {
@@ -177,13 +177,13 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
         //Footer
 
         GRFItemDetail itemFooter = new GRFItemDetail();
-        itemFooter.setType(6);
+        itemFooter.setType(GRFDetailAdapter.TYPE_SHEDULE_FOOTER);
         items.add(itemFooter);
 
         //OTHER
 
         GRFItemDetail itemOthers = new GRFItemDetail();
-        itemOthers.setType(7);
+        itemOthers.setType(GRFDetailAdapter.TYPE_OTHERS_OPTION);
         items.add(itemOthers);
 
     }
@@ -209,8 +209,9 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
 
 
     /**
-     * Fills the header, then appends one inflated view per item: type 1 goes to llMenu, type 2 to
-     * llButton, types 4 to 6 to llShedule. The address is three lines: street, town, postcode.
+     * Fills the header, then appends one inflated view per item: the menu goes to llMenu, order
+     * buttons to llButton, the schedule title, rows and footer to llShedule. The address is three
+     * lines: street, town, postcode.
      */
     private void initView() {
 
@@ -226,7 +227,7 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
 
         for (final GRFItemDetail itemDetail : items) {
 
-            if (itemDetail.getType() == 1) {
+            if (itemDetail.getType() == GRFDetailAdapter.TYPE_MENU) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated with no parent, so the item root's layout_ attributes are ignored and
                 // addView gives it default params.
@@ -342,7 +343,7 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
 
                 llMenu.addView(item_menu);
 
-            } else if (itemDetail.getType() == 2) {
+            } else if (itemDetail.getType() == GRFDetailAdapter.TYPE_BUTTON) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View item_button = inflater.inflate(R.layout.item_detail_button, null, false);
                 TextView txtTitle = (TextView) item_button.findViewById(R.id.txtTitle);
@@ -365,14 +366,14 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
                 });
 
                 llButton.addView(item_button);
-            } else if (itemDetail.getType() == 4) {
+            } else if (itemDetail.getType() == GRFDetailAdapter.TYPE_SHEDULE_TITLE) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View item_shedule_title = inflater.inflate(R.layout.item_detail_shedule_title, null, false);
                 TextView txtTitle = (TextView) item_shedule_title.findViewById(R.id.txtTitle);
                 txtTitle.setText(itemDetail.getTitle());
                 llShedule.addView(item_shedule_title);
 
-            } else if (itemDetail.getType() == 5) {
+            } else if (itemDetail.getType() == GRFDetailAdapter.TYPE_SHEDULE_ITEM) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View item_shedule_item = inflater.inflate(R.layout.item_detail_shedule_item, null, false);
                 TextView txtTitle = (TextView) item_shedule_item.findViewById(R.id.txtTitle);
@@ -380,7 +381,7 @@ public class GRFLocationDetailActivity extends BaseActivity implements OnMapRead
                 txtTitle.setText(itemDetail.getTitle());
                 txtDetail.setText(itemDetail.getDetail());
                 llShedule.addView(item_shedule_item);
-            } else if (itemDetail.getType() == 6) {
+            } else if (itemDetail.getType() == GRFDetailAdapter.TYPE_SHEDULE_FOOTER) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View item_shedule_footer = inflater.inflate(R.layout.item_detail_shedule_footer, null, false);
                 llShedule.addView(item_shedule_footer);

@@ -20,7 +20,6 @@ import com.lanmezo.giraffe.ui.adapter.GRFBookMenuAdapter;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFLocationDAO;
 import com.lanmezo.sfnetworkinglib.logic.models.SFLocation;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -97,8 +96,7 @@ public class GRFBookMenuFragment extends BaseFragment  {
             public void onItemClickPosition(int position) {
 
                 Intent intent = new Intent(getActivity(), GRFLocationDetailActivity.class);
-                // The cast selects the Serializable overload of putExtra.
-                intent.putExtra("location", (Serializable) locationsList.get(position));
+                intent.putExtra("location", locationsList.get(position));
                 startActivity(intent);
             }
 
@@ -116,7 +114,7 @@ public class GRFBookMenuFragment extends BaseFragment  {
             public void onItemClickViewsMenuPosition(int position) {
 
                 Intent intent = new Intent(getActivity(), GRFLocationDetailActivity.class);
-                intent.putExtra("location", (Serializable) locationsList.get(position));
+                intent.putExtra("location", locationsList.get(position));
                 startActivity(intent);
 
             }
@@ -125,12 +123,11 @@ public class GRFBookMenuFragment extends BaseFragment  {
 
 
         //Fill data
-        int filterBooksSelected = -1;
+        int filterBooksSelected = FILTER_NO_SELECTED;
         Bundle extras = getArguments();
         if (extras != null)
             filterBooksSelected = extras.getInt(ARG_BOOKS_FILTERS, FILTER_NO_SELECTED);
-        // This also covers a missing argument bundle: the fallback -1 equals FILTER_NO_SELECTED
-        // and lands in default.
+        // This also covers a missing argument bundle: FILTER_NO_SELECTED lands in default.
         switch (filterBooksSelected){
             case FILTER_ALL:
                 onFilterAll();

@@ -206,7 +206,7 @@ public class GRFHomePageFragment extends BaseFragment{
 
     @OnClick(R.id.btnBookTable)
     public void onBookTable() {
-        mListener.goToBooks(0);
+        mListener.goToBooks(GRFBookMenuFragment.FILTER_ALL);
     }
 
     @Override

@@ -37,7 +37,6 @@ import com.lanmezo.sfnetworkinglib.logic.models.SFBonus;
 import com.lanmezo.sfnetworkinglib.logic.models.SFCard;
 import com.lanmezo.sfnetworkinglib.logic.models.SFPlan;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -228,8 +227,8 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
             plan.setBonuses(bonusList);
         }
 
-        // initDataDemo must run first, because initView reads items and loyaltyCardViews.
-        initDataDemo();
+        // initData must run first, because initView reads items and loyaltyCardViews.
+        initData();
         initView();
 
         Bundle extras = getArguments();
@@ -253,7 +252,7 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
      * gives 7 % 3 = 1, so only the first card is recoloured; 6 gives 0 and none are. The remainder
      * is at most 2, so card3 never changes.
      */
-    private void initDataDemo() {
+    private void initData() {
         items = new ArrayList<>();
 
         int nStamps = userPlans.isEmpty() ? 0 : userPlans.get(0).getCurrentStamps() % 3;
@@ -416,9 +415,8 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CAMERA:
-                // grantResults can be empty when the request is interrupted. 0 equals
-                // PERMISSION_GRANTED. A denial does nothing.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // grantResults can be empty when the request is interrupted. A denial does nothing.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (requestSelected == REQUEST_SCANNER) {
                         Intent intentScanner = new Intent(getActivity(), GRFScannerActivity.class);
                         startActivityForResult(intentScanner, REQUEST_SCANNER);
@@ -545,7 +543,7 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
             plan.setBonuses(bonusList);
         }
 
-        initDataDemo();
+        initData();
         initView();
 
         Intent intentConfirmation = new Intent(getActivity(), GRFConfirmationActivity.class);
@@ -595,7 +593,7 @@ public class GRFLoyaltyCardAutoFragment extends BaseFragment implements GRFLoyal
     public void onViewPromotion() {
 
         Intent intentPromotion = new Intent(getActivity(), GRFBonusActivity.class);
-        intentPromotion.putExtra("arg_bonus", (Serializable) userPlans.get(0).getBonuses().get(0));
+        intentPromotion.putExtra("arg_bonus", userPlans.get(0).getBonuses().get(0));
         startActivity(intentPromotion);
     }
 

@@ -3,7 +3,6 @@ package com.lanmezo.giraffe.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +23,7 @@ import butterknife.OnClick;
 import com.lanmezo.client.android.R;
 import com.lanmezo.giraffe.common.BaseActivity;
 import com.lanmezo.giraffe.common.BasePresenter;
+import com.lanmezo.giraffe.ui.fragment.GRFBookMenuFragment;
 import com.lanmezo.giraffe.ui.fragment.GRFHomePageFragment;
 import com.lanmezo.giraffe.ui.fragment.GRFLoyaltyCardAutoFragment;
 import com.lanmezo.giraffe.ui.fragment.GRFMenuFragment;
@@ -95,37 +95,29 @@ public class GRFMenuActivity extends BaseActivity implements GRFHomePageFragment
 
     private void initFragment(){
         GRFMenuFragment menuFragment = new GRFMenuFragment();
-        FragmentManager ft = getSupportFragmentManager();
         // commitAllowingStateLoss lets this run after state is saved, for example from
         // onActivityResult. The change may then be lost if the activity is restored.
-        ft.beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
     }
 
     private void initMenuInLoyalty() {
-        new GRFMenuFragment();
-        GRFMenuFragment menuFragment = GRFMenuFragment.newInstance( GRFMenuFragment.TAB_LOYALTY);;
-        FragmentManager ft = getSupportFragmentManager();
-        ft.beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
+        GRFMenuFragment menuFragment = GRFMenuFragment.newInstance( GRFMenuFragment.TAB_LOYALTY);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
     }
 
     private void initMenuInOffers() {
-        new GRFMenuFragment();
-        GRFMenuFragment menuFragment = GRFMenuFragment.newInstance( GRFMenuFragment.TAB_OFFERS);;
-        FragmentManager ft = getSupportFragmentManager();
-        ft.beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
+        GRFMenuFragment menuFragment = GRFMenuFragment.newInstance( GRFMenuFragment.TAB_OFFERS);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
     }
 
     private void initMenuInBooks(int filterSelected) {
-        new GRFMenuFragment();
         GRFMenuFragment menuFragment = GRFMenuFragment.newInstance( GRFMenuFragment.TAB_BOOKS, filterSelected);
-        FragmentManager ft = getSupportFragmentManager();
-        ft.beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, menuFragment).commitAllowingStateLoss();
     }
 
     private void initHomePageFragment(){
         GRFHomePageFragment homePageFragment = new GRFHomePageFragment();
-        FragmentManager ft = getSupportFragmentManager();
-        ft.beginTransaction().replace(R.id.content, homePageFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, homePageFragment).commitAllowingStateLoss();
     }
 
 
@@ -217,7 +209,7 @@ public class GRFMenuActivity extends BaseActivity implements GRFHomePageFragment
 
         int nVouchers;
 
-        MenuInflater findMenuItems = getMenuInflater();
+        MenuInflater inflater = getMenuInflater();
 
 
         SFPlanDAO planDAO = new SFPlanDAO(this);
@@ -227,18 +219,16 @@ public class GRFMenuActivity extends BaseActivity implements GRFHomePageFragment
         // with no plan there is none.
         nVouchers= userPlans.isEmpty() ? 0 : userPlans.get(0).getCurrentStamps() / 3;
         if(nVouchers>0) {
-            findMenuItems .inflate(R.menu.main_redeem, menu);
+            inflater.inflate(R.menu.main_redeem, menu);
         }else{
-            findMenuItems .inflate(R.menu.main, menu);
+            inflater.inflate(R.menu.main, menu);
         }
 
 
 
-        int positionOfMenuItem = 0;
-
         // Both menu resources need an item at position 0. Its title is replaced with a black "Log
         // out".
-        MenuItem item = menu.getItem(positionOfMenuItem);
+        MenuItem item = menu.getItem(0);
         SpannableString s = new SpannableString("Log out");
         s.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s.length(), 0);
         item.setTitle(s);
@@ -295,10 +285,10 @@ public class GRFMenuActivity extends BaseActivity implements GRFHomePageFragment
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == REQUEST_WALLET){
-            // Only a successful wallet result opens the books tab with filter 0. It also rebuilds
-            // the options menu so the voucher count is read again.
+            // Only a successful wallet result opens the books tab with every restaurant. It also
+            // rebuilds the options menu so the voucher count is read again.
             if (resultCode == RESULT_OK) {
-                initMenuInBooks(0);
+                initMenuInBooks(GRFBookMenuFragment.FILTER_ALL);
                 invalidateOptionsMenu();
             }
 

@@ -35,12 +35,11 @@ public class GRFMenuFragment$$ViewBinder<T extends com.lanmezo.giraffe.ui.fragme
         target.onOffers();
       }
     });
-    // The book tab's handler is the method named frBook, not a view field.
-    view = finder.findRequiredView(source, 2131755363, "method 'frBook'");
+    view = finder.findRequiredView(source, 2131755363, "method 'onBook'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.frBook();
+        target.onBook();
       }
     });
   }

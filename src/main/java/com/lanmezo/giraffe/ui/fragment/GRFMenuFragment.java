@@ -1,7 +1,6 @@
 package com.lanmezo.giraffe.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -38,12 +37,11 @@ public class GRFMenuFragment extends BaseFragment {
     public final static String ARG_BOOKS_FILTERS = "books_filters";
 
     /**
-     * These match the cases in setupView's switch, but that switch uses the literal values, so
-     * changing a constant does not change the routing.
+     * The tabs that setupView's switch routes to.
      */
-    public static int TAB_LOYALTY = 0;
-    public static int TAB_OFFERS = 1;
-    public static int TAB_BOOKS = 2;
+    public static final int TAB_LOYALTY = 0;
+    public static final int TAB_OFFERS = 1;
+    public static final int TAB_BOOKS = 2;
 
     @BindView(R.id.txtLoyaltyCard)
     TextView txtLoyaltyCard;
@@ -56,7 +54,7 @@ public class GRFMenuFragment extends BaseFragment {
     private int filterBooksSelected;
 
     /**
-     * Without ARG_BOOKS_FILTERS, setupView falls back to a filter of -1.
+     * Without ARG_BOOKS_FILTERS, setupView falls back to FILTER_NO_SELECTED.
      */
     public static GRFMenuFragment newInstance(int tab) {
         GRFMenuFragment fragment = new GRFMenuFragment();
@@ -78,26 +76,26 @@ public class GRFMenuFragment extends BaseFragment {
     @Override
     protected void setupView(View view) {
         // A missing bundle or tab key gives -1, which reaches the default case: loyalty tab with
-        // the camera off. An absent filter likewise becomes -1.
+        // the camera off. An absent filter becomes FILTER_NO_SELECTED.
         int tabSelected = -1;
         Bundle extras = getArguments();
         if (extras != null) {
             tabSelected = extras.getInt(ARG_MENU_TABS, -1);
-            filterBooksSelected = extras.getInt(ARG_BOOKS_FILTERS, -1);
+            filterBooksSelected = extras.getInt(ARG_BOOKS_FILTERS, GRFBookMenuFragment.FILTER_NO_SELECTED);
         } else {
-            filterBooksSelected = -1;
+            filterBooksSelected = GRFBookMenuFragment.FILTER_NO_SELECTED;
         }
         switch (tabSelected) {
-            case 0:
+            case TAB_LOYALTY:
                 // The camera flag is set only when the loyalty tab is asked for explicitly.
                 isCameraActive = true;
                 onLoyaltyCard();
                 break;
-            case 1:
+            case TAB_OFFERS:
                 onOffers();
                 break;
-            case 2:
-                frBook();
+            case TAB_BOOKS:
+                onBook();
                 break;
             default:
                 isCameraActive = false;
@@ -117,15 +115,12 @@ public class GRFMenuFragment extends BaseFragment {
         txtOffers.setTextColor(ContextCompat.getColor(getContext(), R.color.text_black));
         txtBookMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.text_black));
 
-        GRFLoyaltyCardAutoFragment loyaltyCardFragment;
-        loyaltyCardFragment = new GRFLoyaltyCardAutoFragment();
         // The flag is read once here and then reset. Only the first loyalty screen after setupView
         // gets it; later taps on the tab open it with the camera off.
-        loyaltyCardFragment = GRFLoyaltyCardAutoFragment.newInstance(this.isCameraActive);
-        FragmentManager ft = getChildFragmentManager();
+        GRFLoyaltyCardAutoFragment loyaltyCardFragment = GRFLoyaltyCardAutoFragment.newInstance(this.isCameraActive);
         // commitAllowingStateLoss lets the switch go through even after state has been saved, at
         // the cost that such a change can be lost when the activity is restored.
-        ft.beginTransaction().replace(R.id.content, loyaltyCardFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, loyaltyCardFragment).commitAllowingStateLoss();
         isCameraActive = false;
 
     }
@@ -136,20 +131,18 @@ public class GRFMenuFragment extends BaseFragment {
         txtOffers.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         txtBookMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.text_black));
         GRFOffersFragment offersFragment = new GRFOffersFragment();
-        FragmentManager ft = getChildFragmentManager();
-        ft.beginTransaction().replace(R.id.content, offersFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.content, offersFragment).commitAllowingStateLoss();
     }
 
     @OnClick(R.id.frBook)
-    public void frBook() {
+    public void onBook() {
         txtLoyaltyCard.setTextColor(ContextCompat.getColor(getContext(), R.color.text_black));
         txtOffers.setTextColor(ContextCompat.getColor(getContext(), R.color.text_black));
         txtBookMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
-        GRFBookMenuFragment bookMenuFragment = new GRFBookMenuFragment();
-        // Passes the filter from the arguments, -1 when none was given, every time this tab opens.
-        bookMenuFragment = GRFBookMenuFragment.newInstance(this.filterBooksSelected);
-        FragmentManager ft = getChildFragmentManager();
-        ft.beginTransaction().replace(R.id.content, bookMenuFragment).commitAllowingStateLoss();
+        // Passes the filter from the arguments, FILTER_NO_SELECTED when none was given, every time
+        // this tab opens.
+        GRFBookMenuFragment bookMenuFragment = GRFBookMenuFragment.newInstance(this.filterBooksSelected);
+        getChildFragmentManager().beginTransaction().replace(R.id.content, bookMenuFragment).commitAllowingStateLoss();
     }
 }

@@ -50,12 +50,12 @@ public class GRFMenuFragment_ViewBinding implements Unbinder {
         target.onOffers();
       }
     });
-    view = Utils.findRequiredView(source, R.id.frBook, "method 'frBook'");
+    view = Utils.findRequiredView(source, R.id.frBook, "method 'onBook'");
     frBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.frBook();
+        target.onBook();
       }
     });
   }

@@ -72,9 +72,9 @@ public class GRFLoyaltyPresenter extends BasePresenter {
         }
 
         @Override
-        public void onFinished(int stampId, int numberOfStamps, int stampNumber, boolean userHasWon, int cardNumberCompleted, int currentStampNumber) {
+        public void onFinished(int stampId, int currentStamps, int nVouchers, boolean hasNewVouchers, int stampsReceived, int stampsGifted) {
             getBaseView().stopLoading();
-            getBaseView().onStampCompleted(stampId, numberOfStamps, stampNumber, userHasWon, cardNumberCompleted, currentStampNumber);
+            getBaseView().onStampCompleted(stampId, currentStamps, nVouchers, hasNewVouchers, stampsReceived, stampsGifted);
         }
 
         @Override

@@ -140,7 +140,7 @@ public class GRFSignUpActivity extends BaseActivity implements GRFISignupView {
 
         // The combined message appears only when all three checks fail. Otherwise the first
         // failing check below decides the message, in the order name, email, password.
-        if (fullname.length() < 3 && !GRFDataUtils.isValidEmail(email) && edtSignUpPassword.getText().toString().trim().length() < 5) {
+        if (fullname.length() < 3 && !GRFDataUtils.isValidEmail(email) && password.length() < 5) {
             MessageDialog.showMessageDialog(this, getString(R.string.app_name), "Please fill in all fields");
         } else if (fullname.length() < 3) {
             MessageDialog.showMessageDialog(this, getString(R.string.app_name), "Please use at least 3 characteres to describe your full name");

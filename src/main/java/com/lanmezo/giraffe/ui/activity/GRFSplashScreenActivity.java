@@ -186,10 +186,10 @@ public class GRFSplashScreenActivity extends BaseActivity implements GRFISplashV
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Negative closes the screen. Positive opens the system location settings and also
         // finishes, so the user restarts the app as the dialog asks.
-        switch (i) {
+        switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
                 finish();
                 break;

@@ -67,10 +67,6 @@ public class GRFOffersFragment extends BaseFragment
 
     @Override
     public void onItemClickPosition(int position) {
-        Bundle params = new Bundle();
-        params.putString("item_category", "screen");
-        params.putString("content_type", "banner");
-        params.putString("item_id", dataList.get(position).getContentURLString());
         Intent intent = new Intent(getContext(), GRFWebActivity.class);
         intent.putExtra("title", "OFFERS");
         // position must be within dataList, which holds as long as the adapter shows this same

@@ -23,7 +23,6 @@ import com.lanmezo.giraffe.ui.viewmodel.GRFILoyaltyView;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFCardDAO;
 import com.lanmezo.sfnetworkinglib.logic.datasource.SFPlanDAO;
 import com.lanmezo.sfnetworkinglib.logic.models.SFCard;
-import com.lanmezo.sfnetworkinglib.logic.models.SFPlan;
 
 public class GRFWalletFragment extends BaseFragment implements GRFILoyaltyView{
 
@@ -87,7 +86,7 @@ public class GRFWalletFragment extends BaseFragment implements GRFILoyaltyView{
         SFCardDAO cardDAO = new SFCardDAO(getActivity());
         // This needs at least one stored plan and a card for the first plan. get(0) throws on an
         // empty plan list.
-        SFCard card = cardDAO.getCardByPlan(((SFPlan) planDAO.getAllPlans().get(0)).getId());
+        SFCard card = cardDAO.getCardByPlan(planDAO.getAllPlans().get(0).getId());
 
         txtWalletTerms.setText(card.getTerms());
 
@@ -207,7 +206,7 @@ public class GRFWalletFragment extends BaseFragment implements GRFILoyaltyView{
 
         // A stamp that earned a reward plays the reward sound, and any other stamp plays the stamp
         // sound. The plans are then refreshed.
-        if(didWonAReward == true){
+        if(didWonAReward){
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound_reward);
         } else {
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sound_stamp);

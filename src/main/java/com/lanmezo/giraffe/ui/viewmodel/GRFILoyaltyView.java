@@ -9,16 +9,16 @@ public interface GRFILoyaltyView extends IBaseView {
 
     /**
      * Listener to track when all information of a stamp card is set
-     * @param newPoints, new points value
-     * @param totalPoints, new total points value
-     * @param newStamps, new stamps value
-     * @param completed, flag returned with the card information
-     * @param vouchers, new vouchers value
-     * @param totalVouchers, new total vouchers value
+     * @param stampId, id of the stamp the server recorded
+     * @param currentStamps, new total stamps value
+     * @param nVouchers, vouchers held with that total
+     * @param hasNewVouchers, true when this credit won a voucher
+     * @param stampsReceived, stamps added by this credit
+     * @param stampsGifted, promo stamps added beyond those asked for
      */
-    void onStampCompleted(int newPoints, int totalPoints,
-                          int newStamps, boolean completed,
-                          int vouchers, int totalVouchers);
+    void onStampCompleted(int stampId, int currentStamps,
+                          int nVouchers, boolean hasNewVouchers,
+                          int stampsReceived, int stampsGifted);
 
     /**
      * Listener to track when reload information was requested and return new data to the view

@@ -182,8 +182,8 @@ public class SFAccountManager {
                                 String birthday,
                                 String gender,
                                 String countryCode,
-                                String bussinessSector,
-                                String languaje) {
+                                String businessSector,
+                                String language) {
         this.requestCallback = requestCallback;
         SFWebService webServiceSignUp = new SFWebService();
         webServiceSignUp.setCallback(signUpCallback);
@@ -196,8 +196,8 @@ public class SFAccountManager {
                 birthday,
                 gender,
                 countryCode,
-                languaje,
-                bussinessSector);
+                language,
+                businessSector);
         this.requestCallback.onStarted();
     }
 
@@ -343,9 +343,9 @@ public class SFAccountManager {
             currentLatitude = latitude;
             currentLongitude = longitude;
             SFSession session = SFSessionUtils.getSession(context);
-            SFWebService webServicePlans = new SFWebService();
-            webServicePlans.setCallback(updateLocationCallback);
-            webServicePlans.updateLocation(app_key,
+            SFWebService webServiceLocation = new SFWebService();
+            webServiceLocation.setCallback(updateLocationCallback);
+            webServiceLocation.updateLocation(app_key,
                     session.getSessionKey(),
                     (Integer.parseInt(session.getUserId())),
                     latitude,
@@ -398,9 +398,9 @@ public class SFAccountManager {
                     promotionList.add(new SFPromotion(entity));
                 }
                 SFPromotionDAO promotionDAO = new SFPromotionDAO(context);
-                // The stored promotions are replaced wholesale: deleteAllLocations clears the old
+                // The stored promotions are replaced wholesale: deleteAllPromotions clears the old
                 // rows before the new list is inserted.
-                promotionDAO.deleteAllLocations();
+                promotionDAO.deleteAllPromotions();
                 promotionDAO.insertPromotions(promotionList);
                 getInAppMessage();
 
@@ -469,9 +469,9 @@ public class SFAccountManager {
     /*INIT BANNERS--------------------------------------------------------------------------------------------------------------------------------------------------*/
     private void initBanners() {
         SFSession session = SFSessionUtils.getSession(context);
-        SFWebService webServiceHeadLocations = new SFWebService();
-        webServiceHeadLocations.setCallback(headBannersCallback);
-        webServiceHeadLocations.getHeadBanners(app_key,
+        SFWebService webServiceHeadBanners = new SFWebService();
+        webServiceHeadBanners.setCallback(headBannersCallback);
+        webServiceHeadBanners.getHeadBanners(app_key,
                 session.getSessionKey(),
                 (Integer.parseInt(session.getUserId())));
     }
@@ -737,9 +737,9 @@ public class SFAccountManager {
         this.requestCallback = requestCallback;
         this.requestCallback.onStarted();
         SFSession session = SFSessionUtils.getSession(context);
-        SFWebService webServiceGetUser = new SFWebService();
-        webServiceGetUser.setCallback(sendMessageCallback);
-        webServiceGetUser.sendMessageToBusiness(app_key,
+        SFWebService webServiceSendMessage = new SFWebService();
+        webServiceSendMessage.setCallback(sendMessageCallback);
+        webServiceSendMessage.sendMessageToBusiness(app_key,
                 session.getSessionKey(),
                 (Integer.parseInt(session.getUserId())),
                 businessName,
@@ -774,8 +774,8 @@ public class SFAccountManager {
                                         String birthday,
                                         String gender,
                                         String countryCode,
-                                        String languaje,
-                                        String bussinessSector) {
+                                        String language,
+                                        String businessSector) {
         this.requestCallback = requestCallback;
         this.requestCallback.onStarted();
         SFSession session = SFSessionUtils.getSession(context);
@@ -784,9 +784,9 @@ public class SFAccountManager {
         // The other fields are sent but not cached locally.
         this.fullName = fullName;
 
-        SFWebService webServiceGetUser = new SFWebService();
-        webServiceGetUser.setCallback(updateUserDataCallback);
-        webServiceGetUser.updateUserData(app_key,
+        SFWebService webServiceUpdateUser = new SFWebService();
+        webServiceUpdateUser.setCallback(updateUserDataCallback);
+        webServiceUpdateUser.updateUserData(app_key,
                 session.getSessionKey(),
                 (Integer.parseInt(session.getUserId())),
                 fullName,
@@ -796,8 +796,8 @@ public class SFAccountManager {
                 birthday,
                 gender,
                 countryCode,
-                languaje,
-                bussinessSector);
+                language,
+                businessSector);
     }
 
     private SFWebServiceCallback updateUserDataCallback = new SFWebServiceCallback() {
@@ -837,7 +837,7 @@ public class SFAccountManager {
         public void onFinished(Object response) {
             BaseResponse baseResponse = (BaseResponse) response;
             SFStatusEntity status = baseResponse.getStatus();
-            if (baseResponse.getStatus().getErrorCode() == 0) {
+            if (status.getErrorCode() == 0) {
                 requestCallback.onFinished();
             } else {
                 requestCallback.onError(SFErrorHelper.parseError(status.getErrorCode(), status.getErrorDescription()));
@@ -868,7 +868,7 @@ public class SFAccountManager {
         public void onFinished(Object response) {
             BaseResponse baseResponse = (BaseResponse) response;
             SFStatusEntity status = baseResponse.getStatus();
-            if (baseResponse.getStatus().getErrorCode() == 0) {
+            if (status.getErrorCode() == 0) {
                 requestCallback.onFinished();
             } else {
                 requestCallback.onError(SFErrorHelper.parseError(status.getErrorCode(), status.getErrorDescription()));
@@ -945,14 +945,14 @@ public class SFAccountManager {
                     if (numNormalizedStamps == 0) {
                         creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, 0, 0);
                     } else {
-                        int stamDifference = creditResponse.getCurrentStamps() - oldUserStamps;
-                        if (stamDifference == stampsNumber) {
-                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stamDifference, 0);
+                        int stampDifference = creditResponse.getCurrentStamps() - oldUserStamps;
+                        if (stampDifference == stampsNumber) {
+                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stampDifference, 0);
                         } else {
                             // This is negative when the server's total grew by fewer stamps than
                             // were requested.
-                            int stampsGifted = stamDifference - stampsNumber;
-                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stamDifference, stampsGifted);
+                            int stampsGifted = stampDifference - stampsNumber;
+                            creditUpdateBlock(creditResponse.getCurrentStamps(), oldUserStamps, objPlan.getCard().getStampsRequired(), objPlan, stampDifference, stampsGifted);
                         }
                     }
                 } else {
@@ -974,17 +974,15 @@ public class SFAccountManager {
      * 10 required: 8 old and 12 current stamps give 0 and 1 vouchers, so hasNewVouchers is true.
      * With 12 old and 19 current, both give 1, so it is false.
      */
-    private void creditUpdateBlock(int currentStamps, int oldNumStamps, int stampsRequired, SFPlan oldPlan, int stampsReceived, int stampsGifted) {
+    private void creditUpdateBlock(int currentStamps, int oldNumStamps, int stampsRequired, SFPlan plan, int stampsReceived, int stampsGifted) {
         int nVouchers = currentStamps / stampsRequired;
         int oldNumVouchers = oldNumStamps / stampsRequired;
         boolean hasNewVouchers = nVouchers > oldNumVouchers;
 
-        // newPlan is the same object as oldPlan, not a copy. Only currentStamps changes before the
-        // row is written back.
-        SFPlan newPlan = oldPlan;
-        newPlan.setCurrentStamps(currentStamps);
+        // Only currentStamps changes before the row is written back.
+        plan.setCurrentStamps(currentStamps);
         SFPlanDAO planDAO = new SFPlanDAO(context);
-        planDAO.updatePlan(newPlan);
+        planDAO.updatePlan(plan);
 
         // stampId is the field set from the credit response, not a value passed in.
         loyaltyRequestCallback.onFinished(stampId, currentStamps, nVouchers, hasNewVouchers, stampsReceived, stampsGifted);
@@ -998,9 +996,9 @@ public class SFAccountManager {
         feedbackOptionsCallback.onStarted();
 
         SFSession session = SFSessionUtils.getSession(context);
-        SFWebService webServiceChangePassword = new SFWebService();
-        webServiceChangePassword.setCallback(propertiesCallback);
-        webServiceChangePassword.getFeedbackProperties(app_key,
+        SFWebService webServiceFeedbackProperties = new SFWebService();
+        webServiceFeedbackProperties.setCallback(propertiesCallback);
+        webServiceFeedbackProperties.getFeedbackProperties(app_key,
                 session.getSessionKey(),
                 businessId);
     }
@@ -1008,10 +1006,10 @@ public class SFAccountManager {
     SFWebServiceCallback propertiesCallback = new SFWebServiceCallback() {
         @Override
         public void onFinished(Object response) {
-            FeedbackPropertiesResponse baseResponse = (FeedbackPropertiesResponse) response;
-            SFStatusEntity status = baseResponse.getStatus();
+            FeedbackPropertiesResponse propertiesResponse = (FeedbackPropertiesResponse) response;
+            SFStatusEntity status = propertiesResponse.getStatus();
             if (status.getErrorCode() == 0) {
-                ArrayList<SFFeedbackOptionEntity> properties = baseResponse.getProperties().getFeedbackOptions();
+                ArrayList<SFFeedbackOptionEntity> properties = propertiesResponse.getProperties().getFeedbackOptions();
                 ArrayList<SFFeedbackOption> feedbackOptions = new ArrayList<>();
                 for (SFFeedbackOptionEntity entity : properties) {
                     feedbackOptions.add(new SFFeedbackOption(entity));

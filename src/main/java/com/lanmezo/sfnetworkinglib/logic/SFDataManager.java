@@ -36,7 +36,6 @@ import com.lanmezo.sfnetworkinglib.networking.SFWebService;
 import com.lanmezo.sfnetworkinglib.networking.callbacks.SFWebServiceCallback;
 import com.lanmezo.sfnetworkinglib.networking.models.SFBannerEntity;
 import com.lanmezo.sfnetworkinglib.networking.models.SFBranchEntity;
-import com.lanmezo.sfnetworkinglib.networking.models.SFDynamicBonusEntity;
 import com.lanmezo.sfnetworkinglib.networking.models.SFFixedBonusEntity;
 import com.lanmezo.sfnetworkinglib.networking.models.SFHoursEntity;
 import com.lanmezo.sfnetworkinglib.networking.models.SFLoyaltyTierEntity;
@@ -228,9 +227,7 @@ public class SFDataManager {
                 // are replaced.
                 sfUserDataDAO.updateUserDataLastHashLocations(lastUpdateHashLocation);
 
-                LocationsResponse response = (LocationsResponse) object;
-
-                ArrayList<SFBranchEntity> objListBranches = response.getLocationPage().getListBranches();
+                ArrayList<SFBranchEntity> objListBranches = locationResponse.getLocationPage().getListBranches();
                 ArrayList<SFLocation> arrayLocations = new ArrayList<>();
                 for (SFBranchEntity objBranchServiceEntity : objListBranches) {
 
@@ -313,13 +310,13 @@ public class SFDataManager {
         // banners, so every later Integer.parseInt of the user id only runs for a non-empty id,
         // and that id must be numeric.
         if (!sfSession.getUserId().equalsIgnoreCase("")) {
-            SFWebService objWebServiceHeadLocations = new SFWebService();
-            objWebServiceHeadLocations.setCallback(headBannersCallback);
-            objWebServiceHeadLocations.getHeadBanners(app_key,
+            SFWebService objWebServiceHeadBanners = new SFWebService();
+            objWebServiceHeadBanners.setCallback(headBannersCallback);
+            objWebServiceHeadBanners.getHeadBanners(app_key,
                     sfSession.getSessionKey(),Integer.parseInt(sfSession.getUserId()));
         } else {
             SFWebService objWebServiceGetBanner = new SFWebService();
-            objWebServiceGetBanner.setCallback(bannersWhioutUserCallback);
+            objWebServiceGetBanner.setCallback(bannersWithoutUserCallback);
             objWebServiceGetBanner.getBannersWithOutUser(app_key);
         }
     }
@@ -366,9 +363,9 @@ public class SFDataManager {
                 // As with locations, the marker is saved before the banner table is replaced.
                 sfUserDataDAO.updateUserDataLastHashBanners(lastUpdateHashBanners);
 
-                ArrayList<SFBannerEntity> response = bannersResponse.getBanners();
+                ArrayList<SFBannerEntity> arrayBannerEntity = bannersResponse.getBanners();
                 ArrayList<SFBanner> arrayBanners = new ArrayList<>();
-                for (SFBannerEntity objBannerServiceEntity : response) {
+                for (SFBannerEntity objBannerServiceEntity : arrayBannerEntity) {
 
                     SFBanner objBanner = new SFBanner();
                     objBanner.setId(objBannerServiceEntity.getId());
@@ -405,7 +402,7 @@ public class SFDataManager {
      * This is the anonymous banner path. It stores the banners and then ends the whole run with
      * onFinished, skipping tiers, promotions, device, message and plans.
      */
-    private SFWebServiceCallback bannersWhioutUserCallback = new SFWebServiceCallback() {
+    private SFWebServiceCallback bannersWithoutUserCallback = new SFWebServiceCallback() {
         @Override
         public void onFinished(Object object) {
             BannersResponse bannersResponse = (BannersResponse) object;
@@ -416,10 +413,10 @@ public class SFDataManager {
                 // check downloads the member's banners.
                 sfUserDataDAO.updateUserDataLastHashBanners(null);
 
-                ArrayList<SFBannerEntity> response = bannersResponse.getBanners();
+                ArrayList<SFBannerEntity> arrayBannerEntity = bannersResponse.getBanners();
 
                 ArrayList<SFBanner> arrayBanners = new ArrayList<>();
-                for (SFBannerEntity objBannerServiceEntity : response) {
+                for (SFBannerEntity objBannerServiceEntity : arrayBannerEntity) {
 
                     SFBanner objBanner = new SFBanner();
                     objBanner.setId(objBannerServiceEntity.getId());
@@ -458,9 +455,9 @@ public class SFDataManager {
      */
     private void getUserTiersWithSuccess() {
         SFSession sfSession = SFSessionUtils.getSession(context);
-        SFWebService objWebServicePlans = new SFWebService();
-        objWebServicePlans.setCallback(userTierCallback);
-        objWebServicePlans.getUserTiers(app_key,
+        SFWebService objWebServiceTiers = new SFWebService();
+        objWebServiceTiers.setCallback(userTierCallback);
+        objWebServiceTiers.getUserTiers(app_key,
                 sfSession.getSessionKey(), Integer.parseInt(sfSession.getUserId()));
     }
 
@@ -564,7 +561,7 @@ public class SFDataManager {
                 SFPromotionDAO sfPromotionDAO = new SFPromotionDAO(context);
                 // The promotion rows are cleared and refilled from this response. An empty list
                 // leaves no stored promotions.
-                sfPromotionDAO.deleteAllLocations();
+                sfPromotionDAO.deleteAllPromotions();
                 sfPromotionDAO.insertPromotions(arrayPromotions);
 
                 checkIfUserDeviceIsUpToDateWithUserDevice();
@@ -768,13 +765,13 @@ public class SFDataManager {
                     // dynamic, dynamic, fixed.
                     for (int i = 0; i < objPlanEntity.getDynamicBonuses().size(); i++) {
                         SFBonus objBonus = new SFBonus(objPlan.getId(),
-                                (SFDynamicBonusEntity) objPlanEntity.getDynamicBonuses().get(i));
+                                objPlanEntity.getDynamicBonuses().get(i));
                         arrayBonus.add(objBonus);
                     }
 
                     for (int i = 0; i < objPlanEntity.getFixedBonuses().size(); i++) {
                         SFBonus objBonus = new SFBonus(objPlan.getId(),
-                                (SFFixedBonusEntity) objPlanEntity.getFixedBonuses().get(i));
+                                objPlanEntity.getFixedBonuses().get(i));
                         arrayBonus.add(objBonus);
                     }
 

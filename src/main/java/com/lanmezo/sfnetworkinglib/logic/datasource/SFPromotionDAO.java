@@ -69,7 +69,7 @@ public class SFPromotionDAO {
      * Deletes all items in PROMOTION table into internal database.
      * @return Number of items deleted.
      */
-    public int deleteAllLocations(){
+    public int deleteAllPromotions(){
         // Clears only the SFDBPromotion table.
         DataBaseHelper database = DataBaseHelper.getInstance(mContext);
         SQLiteDatabase db = database.getWritableDatabase();

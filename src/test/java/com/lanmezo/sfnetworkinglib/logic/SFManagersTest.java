@@ -114,7 +114,7 @@ public class SFManagersTest {
             }
 
             @Override
-            public void onFinished(int newPoints, int totalPoints, int newStamps, boolean completed, int vouchers, int totalVouchers) {
+            public void onFinished(int stampId, int currentStamps, int nVouchers, boolean hasNewVouchers, int stampsReceived, int stampsGifted) {
                 outcome.append("finished");
             }
 

@@ -15,16 +15,16 @@ public interface SFLoyaltyRequestCallback {
 
     /**
      * Called on request finish succesfully and return the new card information
-     * @param newPoints points earned on last request
-     * @param totalPoints total accumulated points
-     * @param newStamps stamps earned on last request
-     * @param completed flag returned with the card information
-     * @param vouchers total remain vouchers
-     * @param totalVouchers total accumulated vouchers
+     * @param stampId id of the stamp the server recorded
+     * @param currentStamps total accumulated stamps
+     * @param nVouchers vouchers held with that total
+     * @param hasNewVouchers true when this request won a voucher
+     * @param stampsReceived stamps earned on last request
+     * @param stampsGifted promo stamps earned beyond those requested
      * */
-    void onFinished(int newPoints, int totalPoints,
-                    int newStamps, boolean completed,
-                    int vouchers, int totalVouchers);
+    void onFinished(int stampId, int currentStamps,
+                    int nVouchers, boolean hasNewVouchers,
+                    int stampsReceived, int stampsGifted);
 
     /**
      * Called on request finish with error

@@ -40,23 +40,23 @@ public class SFAddressDAO {
     /**
      * Method to store a new address inside database
      * @param db, Database reference to storage
-     * @param createAddress, Address object with all information
+     * @param address, Address object with all information
      * @return n° of new items inserted
      */
-    public int insertAddress(SQLiteDatabase db, SFAddress createAddress){
+    public int insertAddress(SQLiteDatabase db, SFAddress address){
         // The caller supplies db; this method neither opens nor closes it.
         int nCreated = 0;
 
         ContentValues values = new ContentValues();
-        values.put(DataBaseHandler.SFDBAddress.ID, createAddress.getId());
-        values.put(DataBaseHandler.SFDBAddress.ID_LOCATION, createAddress.getLocationId());
-        values.put(DataBaseHandler.SFDBAddress.ADDRESS, createAddress.getAddress());
-        values.put(DataBaseHandler.SFDBAddress.COUNTRY_CODE, createAddress.getCountryCode());
-        values.put(DataBaseHandler.SFDBAddress.POSTCODE, createAddress.getPostCode());
-        values.put(DataBaseHandler.SFDBAddress.TOWN, createAddress.getTown());
-        values.put(DataBaseHandler.SFDBAddress.LATITUDE, createAddress.getLatitude());
-        values.put(DataBaseHandler.SFDBAddress.LONGITUDE, createAddress.getLongitude());
-        values.put(DataBaseHandler.SFDBAddress.DISTANCE_MILES, createAddress.getDistanceMiles());
+        values.put(DataBaseHandler.SFDBAddress.ID, address.getId());
+        values.put(DataBaseHandler.SFDBAddress.ID_LOCATION, address.getLocationId());
+        values.put(DataBaseHandler.SFDBAddress.ADDRESS, address.getAddress());
+        values.put(DataBaseHandler.SFDBAddress.COUNTRY_CODE, address.getCountryCode());
+        values.put(DataBaseHandler.SFDBAddress.POSTCODE, address.getPostCode());
+        values.put(DataBaseHandler.SFDBAddress.TOWN, address.getTown());
+        values.put(DataBaseHandler.SFDBAddress.LATITUDE, address.getLatitude());
+        values.put(DataBaseHandler.SFDBAddress.LONGITUDE, address.getLongitude());
+        values.put(DataBaseHandler.SFDBAddress.DISTANCE_MILES, address.getDistanceMiles());
 
         // insert returns the new rowid, or -1 when it fails (for example on a constraint
         // conflict), so the result is always 0 or 1.

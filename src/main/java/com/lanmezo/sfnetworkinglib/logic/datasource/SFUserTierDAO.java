@@ -63,9 +63,9 @@ public class SFUserTierDAO {
 
             // insert returns the new row id, not a count, and returns -1 when the row is rejected,
             // for example on a constraint conflict.
-            long rowsInserted = database.insert("SFDBUserTier",null,
+            long insertId = database.insert("SFDBUserTier",null,
                     values);
-            if (rowsInserted > 0) {
+            if (insertId > 0) {
 
                 userTiersInserted += 1;
 

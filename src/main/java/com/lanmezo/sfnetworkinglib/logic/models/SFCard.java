@@ -51,12 +51,12 @@ public class SFCard implements Serializable {
     public SFCard(){}
 
     /**
-     * planId is taken from the preferenceId argument, not from the entity; every other field is
-     * copied one to one from sfCardEntity, which must not be null.
+     * planId is taken from the argument, not from the entity; every other field is copied one to
+     * one from sfCardEntity, which must not be null.
      */
-    public SFCard(int preferenceId, SFCardEntity sfCardEntity){
+    public SFCard(int planId, SFCardEntity sfCardEntity){
         this.id = sfCardEntity.getId();
-        this.planId = preferenceId;
+        this.planId = planId;
         this.backgroundImageURL = sfCardEntity.getBackgroundImageURL();
         this.branchId = sfCardEntity.getBranchId();
         this.businessId = sfCardEntity.getBusinessId();
@@ -93,7 +93,7 @@ public class SFCard implements Serializable {
     }
 
     /**
-     * This replaces the value that the entity constructor took from preferenceId.
+     * This replaces the value that the entity constructor took from its planId argument.
      */
     public void setPlanId(int planId) {
         this.planId = planId;

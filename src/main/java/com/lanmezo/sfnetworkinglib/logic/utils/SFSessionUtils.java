@@ -30,53 +30,52 @@ public class SFSessionUtils {
 
     //region Session
     public static void setTokenSession(Context context, String value) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(TOKEN, value);
         editor.commit();
     }
 
     public static String getTokenSession(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         // Returns "" rather than null when no token was stored.
         return pref.getString(TOKEN, "");
     }
 
     public static void setUserId(Context context, int value) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(USER_ID, value);
         editor.commit();
     }
 
     public static int getUserId(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         // Returns 0 when no user id was stored.
         return pref.getInt(USER_ID, 0);
     }
 
     public static void setAppKey(Context context, String value) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(APP_KEY, value);
         editor.commit();
     }
 
     public static String getAppKey(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         return pref.getString(APP_KEY, "");
     }
 
     public static void setInAppMessage(Context context, boolean isAvailable) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(IN_APP_MESSAGE, isAvailable);
         editor.commit(); // commit changes
     }
 
     public static boolean getInAppMessage(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         // Returns false until a value has been stored.
         return pref.getBoolean(IN_APP_MESSAGE, false);
     }
@@ -86,7 +85,7 @@ public class SFSessionUtils {
      * returns. If encode throws, the object is still serialized and stored.
      */
     public static void setUser(Context context, SFUser value) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         try {
@@ -113,7 +112,7 @@ public class SFSessionUtils {
      */
     public static SFUser getUser(Context context) {
 
-        final SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        final SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SFUser value;
         try {
             value = (SFUser) SFObjectSerializer.deserialize(
@@ -139,7 +138,7 @@ public class SFSessionUtils {
      * serialize failed.
      */
     public static void setSession(Context context, SFSession value) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         try {
@@ -162,7 +161,7 @@ public class SFSessionUtils {
      */
     public static SFSession getSession(Context context) {
 
-        final SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        final SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SFSession value;
 
         try {
@@ -186,14 +185,14 @@ public class SFSessionUtils {
     }
 
     public static void setSignalId(Context context, String value) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(ONESIGNAL_ID, value);
         editor.commit();
     }
 
     public static String getSignalId(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(KEY, 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
         // Returns "" when no id was stored.
         return pref.getString(ONESIGNAL_ID, "");
     }
